@@ -1,0 +1,112 @@
+package prince.tv.proo.Adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+
+import prince.tv.proo.Model.Serie;
+import prince.tv.proo.R;
+
+/**
+ * Grid adapter for series. Each row shows the title, a one-decimal rating and the cover, and
+ * highlights itself while it has focus.
+ */
+public class SeeAllSerieAdapter extends ArrayAdapter<Serie> {
+    Context context;
+    ArrayList<Serie> listSerie;
+    int custom_layout_id;
+
+    public SeeAllSerieAdapter(@NonNull Context context, int resource, @NonNull ArrayList<Serie> objects) {
+        super(context, resource, objects);
+        this.context = context;
+        listSerie = objects;
+        this.custom_layout_id = resource;
+    }
+
+    @Override
+    public int getCount() {
+        if (listSerie != null) {
+            return listSerie.size();
+        }
+        return 0;
+    }
+
+    @NonNull
+    @Override
+    public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
+        ViewHolder viewHolder;
+        View row = convertView;
+        // Only a new row is inflated and given a ViewHolder in its tag. Recycled rows reuse the
+        // cached view lookups.
+        if (row == null) {
+            LayoutInflater inflater = LayoutInflater.from(getContext());
+            row = inflater.inflate(R.layout.item_film_in_recycle, parent, false);
+            viewHolder = new ViewHolder(row);
+            row.setTag(viewHolder);
+        } else {
+            viewHolder = (ViewHolder) row.getTag();
+        }
+
+        // This is set on every bind and replaces the listener of a recycled row. setSelected lets
+        // selector drawables follow focus.
+        row.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View view, boolean b) {
+                view.setSelected(b);
+                if (b == true) {
+                    view.setBackgroundResource(R.drawable.focus_film);
+                } else {
+                    view.setBackgroundResource(R.drawable.unfocus_film);
+                }
+            }
+        });
+
+        Serie series = listSerie.get(position);
+        viewHolder.name.setText(series.getTitle());
+
+        try {
+            // Example: "8.46" shows "8.5" and "0" shows "-". The default locale formats the
+            // number, so the separator may be a comma. A null or non-numeric rating is caught and
+            // the text is not set.
+            float frk = Float.parseFloat(series.getRating());
+            String rate_star = String.format("%.1f", frk);
+
+            viewHolder.rak.setText(rate_star);
+            if (frk == 0f) {
+                viewHolder.rak.setText("-");
+            }
+        } catch (Exception e) {
+
+        }
+
+        // Picasso is only asked to load a non-empty cover URL.
+        if (series.getCover().length() > 0) {
+            Picasso.get().load(series.getCover()).placeholder(R.drawable.default_back_film).into(viewHolder.cover);
+        }
+        return row;
+    }
+
+    class ViewHolder {
+        ImageView cover;
+        TextView name;
+        TextView rak;
+
+        public ViewHolder(View view) {
+            this.cover = (ImageView) view.findViewById(R.id.icone_film);
+            this.name = (TextView) view.findViewById(R.id.nom_film);
+            this.rak = (TextView) view.findViewById(R.id.txt_rankf);
+
+        }
+    }
+}
