@@ -939,8 +939,8 @@ public class LiveTvStyle2Activity extends AppCompatActivity {
                         logoRadio.setVisibility(View.GONE);
                         nameRadio.setVisibility(View.GONE);
                         String videoUrl = RawResourceDataSource.buildRawResourceUri(R.raw.signal).toString();
-                        final Uri videouri = RawResourceDataSource.buildRawResourceUri(R.raw.signal);
-                        final MediaSource mediaSource2 = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(videouri));
+                        final Uri signaluri = RawResourceDataSource.buildRawResourceUri(R.raw.signal);
+                        final MediaSource mediaSource2 = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(signaluri));
                         LiveTvStyle2Activity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

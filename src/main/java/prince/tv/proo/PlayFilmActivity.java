@@ -258,7 +258,7 @@ public class PlayFilmActivity extends AppCompatActivity {
 
         //Video Player
         DefaultLoadControl loadControl = new DefaultLoadControl();
-        BandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+        BandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(PlayFilmActivity.this).build();
         // Forces the lowest bitrate whenever the selector can choose among variants of a stream.
         DefaultTrackSelector.Parameters parameters = new DefaultTrackSelector.ParametersBuilder().setForceLowestBitrate(true).build();
         trackSelector = new DefaultTrackSelector(PlayFilmActivity.this, parameters);

@@ -1,0 +1,9 @@
+package prince.tv.proo.Model;
+
+public class Check {
+    int id;
+
+    public int getId() {
+        return id;
+    }
+}

@@ -1,0 +1,9 @@
+package prince.tv.proo.Model;
+
+public class StringRep {
+    String str;
+
+    public String getStr() {
+        return str;
+    }
+}

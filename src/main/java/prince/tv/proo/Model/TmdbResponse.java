@@ -1,0 +1,4 @@
+package prince.tv.proo.Model;
+
+public class TmdbResponse {
+}
