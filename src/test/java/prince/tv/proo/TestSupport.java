@@ -64,7 +64,7 @@ public final class TestSupport {
     public static void settle() {
         long start = System.currentTimeMillis();
         long last = start;
-        while (System.currentTimeMillis() - last < 400 && System.currentTimeMillis() - start < 10000) {
+        while (System.currentTimeMillis() - last < 1000 && System.currentTimeMillis() - start < 10000) {
             if (!shadowOf(Looper.getMainLooper()).isIdle()) {
                 shadowOf(Looper.getMainLooper()).idle();
                 last = System.currentTimeMillis();
