@@ -165,8 +165,8 @@ public class PlayFilmActivity extends AppCompatActivity {
         String custom_dns = sharedpreferences.getString("custom_dns", "");
 
         // The custom host is applied only when one is stored, and before source is used for
-        // playback; stratEpisode does the same for later episodes.
-        if (!custom_dns.isEmpty()) {
+        // playback; stratEpisode does the same for later episodes. A trailer is a YouTube id.
+        if (!custom_dns.isEmpty() && (action.equals("film") || action.equals("serie"))) {
             source = replacedns(source, custom_dns);
         }
 
@@ -406,7 +406,7 @@ public class PlayFilmActivity extends AppCompatActivity {
                     if (sparseArray != null) {
                         int itag = 22;
                         String url = sparseArray.get(itag).getUrl();
-                        mediaSource = new SsMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(url));
+                        mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(url));
                         exoPlayer.setMediaSource(mediaSource);
                         exoPlayer.prepare();
                         exoPlayer.setPlayWhenReady(true);

@@ -1,0 +1,96 @@
+package prince.tv.proo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.google.gson.Gson;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import prince.tv.proo.Loading.EpisodesDB;
+import prince.tv.proo.Model.Film;
+
+@RunWith(RobolectricTestRunner.class)
+public class VlcplayerActivityTest {
+    String base;
+    EpisodesDB db;
+
+    @Before
+    public void setUp() {
+        base = TestSupport.panel().url();
+        db = new EpisodesDB(RuntimeEnvironment.getApplication());
+    }
+
+    VlcplayerActivity start(Intent extras) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), VlcplayerActivity.class).putExtras(extras);
+        return Robolectric.buildActivity(VlcplayerActivity.class, i.putExtra("name", "Desert Storm")).setup().get();
+    }
+
+    static void watch(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    @Test
+    public void offersToResumePastTwentySecondsAtTheCustomHost() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefsPr", Context.MODE_PRIVATE).edit()
+                .putString("custom_dns", "https://tv.example.org").commit();
+        db.SaveProgressEpisode(301, 125, 3600);
+        VlcplayerActivity a = start(new Intent().putExtra("action", "film").putExtra("source", base + "/movie/demo/demo/301.mp4")
+                .putExtra("film", new Gson().fromJson("{id: 301}", Film.class)));
+        Dialog resume = ShadowDialog.getLatestDialog();
+        assertTrue(resume.isShowing());
+        assertNull(a.mediaPlayer.getMedia());
+        resume.findViewById(R.id.btn_yes).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(resume.isShowing());
+        assertEquals("https://tv.example.org:" + Uri.parse(base).getPort() + "/movie/demo/demo/301.mp4",
+                a.mediaPlayer.getMedia().getUri().toString());
+        assertEquals(125, a.mediaPlayer.getTime() / 1000);
+    }
+
+    @Test
+    public void backClosesTheEpisodeListThenSavesAndTheEndSavesToo() {
+        VlcplayerActivity a = start(new Intent().putExtra("action", "serie").putExtra("source", base + "/series/demo/demo/4012.mp4")
+                .putExtra("season", PlayFilmActivityTest.seasons(base)).putExtra("pos_season", 0).putExtra("pos_episode", 1));
+        assertNull(ShadowDialog.getLatestDialog());
+        watch(30);
+        View list = a.findViewById(R.id.list_fragment);
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(1, ((ListView) a.findViewById(R.id.lstViewTv)).getCheckedItemPosition());
+        a.onBackPressed();
+        assertEquals(View.GONE, list.getVisibility());
+        assertNull(db.GetProgressEpisode(4012));
+        a.onBackPressed();
+        assertEquals(30, db.GetProgressEpisode(4012).getPos());
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertTrue(a.isFinishing());
+
+        a = start(new Intent().putExtra("action", "film").putExtra("source", base + "/movie/demo/demo/302.mp4")
+                .putExtra("film", new Gson().fromJson("{id: 302}", Film.class)));
+        watch(3601);
+        assertEquals(3600, db.GetProgressEpisode(302).getPos());
+        assertTrue(a.isFinishing());
+    }
+}
