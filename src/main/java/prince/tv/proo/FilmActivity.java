@@ -1,5 +1,6 @@
 package prince.tv.proo;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -10,6 +11,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -128,39 +130,39 @@ public class FilmActivity extends AppCompatActivity {
         });
 
         if (notEmpty(film.getYoutube_trailer())) {
-            trailer.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    Intent i = new Intent(FilmActivity.this, PlayFilmActivity.class);
-                    i.putExtra("source", film.getYoutube_trailer());
-                    i.putExtra("action", "trailer");
-                    i.putExtra("name", film.getStream_display_name());
-                    i.putExtra("sous_name", "Trailer");
-                    startActivity(i);
-                }
-            });
+            trailer.setOnClickListener(view -> playTrailer(this, film.getYoutube_trailer(), film.getStream_display_name()));
         } else {
             trailer.setVisibility(View.GONE);
         }
 
-        showFav();
-        fav.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                String favoris = "," + sharedpreferences.getString("favorisFilm", "");
-                if (favoris.contains("," + film.getId() + ",")) {
-                    favoris = favoris.replace("," + film.getId() + ",", ",");
-                } else {
-                    favoris = favoris + film.getId() + ",";
-                }
-                sharedpreferences.edit().putString("favorisFilm", favoris.substring(1)).commit();
-                showFav();
-            }
-        });
+        showFav(fav, sharedpreferences, "favorisFilm", film.getId());
+        fav.setOnClickListener(view -> toggleFav(fav, sharedpreferences, "favorisFilm", film.getId()));
     }
 
-    void showFav() {
-        boolean isFav = ("," + sharedpreferences.getString("favorisFilm", "")).contains("," + film.getId() + ",");
+    /** A trailer plays in PlayFilmActivity: any action other than film or serie is one. */
+    static void playTrailer(Activity activity, String youtubeId, String name) {
+        Intent i = new Intent(activity, PlayFilmActivity.class);
+        i.putExtra("source", youtubeId);
+        i.putExtra("action", "trailer");
+        i.putExtra("name", name);
+        i.putExtra("sous_name", "Trailer");
+        activity.startActivity(i);
+    }
+
+    /** Adds or removes "id," in the favourites list under key, and shows the button's new text. */
+    static void toggleFav(Button fav, SharedPreferences prefs, String key, int id) {
+        String favoris = "," + prefs.getString(key, "");
+        if (favoris.contains("," + id + ",")) {
+            favoris = favoris.replace("," + id + ",", ",");
+        } else {
+            favoris = favoris + id + ",";
+        }
+        prefs.edit().putString(key, favoris.substring(1)).commit();
+        showFav(fav, prefs, key, id);
+    }
+
+    static void showFav(Button fav, SharedPreferences prefs, String key, int id) {
+        boolean isFav = ("," + prefs.getString(key, "")).contains("," + id + ",");
         fav.setText(isFav ? "Retirer de Ma Liste" : "Ajouter à Ma Liste");
     }
 

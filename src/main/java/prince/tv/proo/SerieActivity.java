@@ -155,42 +155,15 @@ public class SerieActivity extends AppCompatActivity {
         });
 
         if (FilmActivity.notEmpty(serie.getYoutube_trailer())) {
-            trailer.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    Intent i = new Intent(SerieActivity.this, PlayFilmActivity.class);
-                    i.putExtra("source", serie.getYoutube_trailer());
-                    i.putExtra("action", "trailer");
-                    i.putExtra("name", serie.getTitle());
-                    i.putExtra("sous_name", "Trailer");
-                    startActivity(i);
-                }
-            });
+            trailer.setOnClickListener(view -> FilmActivity.playTrailer(this, serie.getYoutube_trailer(), serie.getTitle()));
         } else {
             trailer.setVisibility(View.GONE);
         }
 
-        showFav();
-        fav.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                String favoris = "," + sharedpreferences.getString("favorisSerie", "");
-                if (favoris.contains("," + serie.getId() + ",")) {
-                    favoris = favoris.replace("," + serie.getId() + ",", ",");
-                } else {
-                    favoris = favoris + serie.getId() + ",";
-                }
-                sharedpreferences.edit().putString("favorisSerie", favoris.substring(1)).commit();
-                showFav();
-            }
-        });
+        FilmActivity.showFav(fav, sharedpreferences, "favorisSerie", serie.getId());
+        fav.setOnClickListener(view -> FilmActivity.toggleFav(fav, sharedpreferences, "favorisSerie", serie.getId()));
 
         GetInfoSerie();
-    }
-
-    void showFav() {
-        boolean isFav = ("," + sharedpreferences.getString("favorisSerie", "")).contains("," + serie.getId() + ",");
-        fav.setText(isFav ? "Retirer de Ma Liste" : "Ajouter à Ma Liste");
     }
 
     Episode[] episodesOf(int s) {
