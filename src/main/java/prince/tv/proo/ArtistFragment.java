@@ -38,7 +38,7 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 
 /**
- * Shows the artists or albums of a category in the host activity's grid. getArtist and getAlbum
+ * Shows the artists or albums of a category in its grid. getArtist and getAlbum
  * both set the adapter of gridView_1, so whichever response arrives last fills the grid.
  */
 public class ArtistFragment extends Fragment {
@@ -93,12 +93,13 @@ public class ArtistFragment extends Fragment {
         moduleResource.setBa(sharedpreferences.getString("r2",""));
         moduleResource.setPo(sharedpreferences.getString("r3",""));
 
-        categoryId = getArguments().getString("id_categorie","");
-        // This searches the activity's layout, not this fragment's view, so the host activity must
-        // contain R.id.Grid_view.
-        gridView_1 = getActivity().findViewById(R.id.Grid_view);
+        categoryId = getArguments().getString("name_categorie","");
+        // This fragment's own grid: the one it replaces is still attached at this point.
+        gridView_1 = view.findViewById(R.id.Grid_view);
 
-        sharedpreferences.getString("music_or_quran","").equals("music");
+        if(sharedpreferences.getString("music_or_quran","").equals("music")){
+            if(categoryId.equals("Album")) getAlbum(null); else getArtist(null);
+        }
     }
 
     /**

@@ -84,8 +84,8 @@ public class AudioFragment extends Fragment implements OnItemClickListener {
         moduleResource.setBa(sharedpreferences.getString("r2",""));
         moduleResource.setPo(sharedpreferences.getString("r3",""));
         //Android
-        gridView_1 = getActivity().findViewById(R.id.gridView_1);
-        txt_1 = getActivity().findViewById(R.id.txt_1);
+        gridView_1 = view.findViewById(R.id.gridView_1);
+        txt_1 = view.findViewById(R.id.txt_1);
 
         // Any other value, including the empty default when the key was never saved, takes the
         // getQuran branch.

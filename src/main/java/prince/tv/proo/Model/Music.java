@@ -1,14 +1,9 @@
 package prince.tv.proo.Model;
 
 public class Music {
-    int id;
     String name;
     String image;
     String path;
-
-    public int getId() {
-        return id;
-    }
 
     public String getName() {
         return name;
