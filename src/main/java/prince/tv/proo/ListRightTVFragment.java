@@ -139,6 +139,7 @@ public class ListRightTVFragment extends Fragment {
 
         // Loads channels right away with action 0. The category list is only filled by GetAllCats.
         startLiveFirstChannel(0);
+        GetAllCats();
 
         btn_previous.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -178,7 +179,6 @@ public class ListRightTVFragment extends Fragment {
                     listRightChannels.getAdapter().getView(lastPosistion + 1, null, null),
                     lastPosistion + 1,
                     listRightChannels.getItemIdAtPosition(lastPosistion + 1));
-            lastPosistion = lastPosistion + 1;
             currentPosition = lastPosistion;
             channelInfo.add(tv.get(lastPosistion).getStream_display_name());
             channelInfo.add(tv.get(lastPosistion).getStream_icon());
@@ -199,7 +199,6 @@ public class ListRightTVFragment extends Fragment {
                     listRightChannels.getAdapter().getView(lastPosistion - 1, null, null),
                     lastPosistion - 1,
                     listRightChannels.getItemIdAtPosition(lastPosistion - 1));
-            lastPosistion = lastPosistion - 1;
             currentPosition = lastPosistion;
 
             channelInfo.add(tv.get(lastPosistion).getStream_display_name());
