@@ -25,6 +25,7 @@ public class PlayTimeShiftActivity extends AppCompatActivity {
     SharedPreferences sharedpreferences;
     PlayerView playerView;
     ExoPlayer exoPlayer;
+    String url;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,9 +46,17 @@ public class PlayTimeShiftActivity extends AppCompatActivity {
             host = Uri.parse(customDns).getHost();
         }
         String server = scheme + "://" + host + (epg.getPort() == -1 ? "" : ":" + epg.getPort());
-        String url = server + "/timeshift/" + sharedpreferences.getString("codeUser", "") + "/"
+        url = server + "/timeshift/" + sharedpreferences.getString("codeUser", "") + "/"
                 + sharedpreferences.getString("PW", "") + "/" + DURATION_MINUTES + "/" + startDate + "/" + idStream + ".ts";
+    }
 
+    /**
+     * The player lives while the screen shows: built here, released in onStop, so leaving by Back
+     * or Home stops the stream and coming back plays it again from the chosen moment.
+     */
+    @Override
+    protected void onStart() {
+        super.onStart();
         exoPlayer = new ExoPlayer.Builder(this).build();
         playerView.setPlayer(exoPlayer);
         exoPlayer.setMediaItem(MediaItem.fromUri(url));
@@ -56,8 +65,9 @@ public class PlayTimeShiftActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    protected void onStop() {
+        super.onStop();
+        playerView.setPlayer(null);
         exoPlayer.release();
     }
 }

@@ -1,0 +1,108 @@
+package prince.tv.proo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.squareup.picasso.Picasso;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class BouquetActivityTest {
+    SharedPreferences prefs;
+    BouquetActivity a;
+
+    @Before
+    public void setUp() {
+        Context context = RuntimeEnvironment.getApplication();
+        try {
+            Picasso.setSingletonInstance(new Picasso.Builder(context).build());
+        } catch (IllegalStateException alreadySet) {
+        }
+        prefs = TestSupport.loggedIn(context);
+    }
+
+    void open() {
+        a = Robolectric.buildActivity(BouquetActivity.class).setup().get();
+        TestSupport.settle();
+    }
+
+    void key(int code) {
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+    }
+
+    Intent started() {
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    /** Types the password into the dialog that CENTER opened, presses the button, returns the title. */
+    String answer(String password, int button) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) ((ViewGroup) dialog.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0)).setText(password);
+        dialog.getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString();
+    }
+
+    @Test
+    public void favoritesFirstThenTheBouquetsOpenTheirScreens() {
+        prefs.edit().putString("favChannel", "101,104,").commit();
+        open();
+        assertEquals(3, a.carouselView.getAdapter().getItemCount());
+        key(KeyEvent.KEYCODE_DPAD_CENTER);
+        Intent fav = started();
+        assertEquals(LiveTvActivity.class.getName(), fav.getComponent().getClassName());
+        assertEquals(-1, fav.getIntExtra("bouquet", 0));
+        assertEquals("Favorites", fav.getStringExtra("categorie_name"));
+        key(KeyEvent.KEYCODE_DPAD_RIGHT);
+        key(KeyEvent.KEYCODE_DPAD_CENTER);
+        Intent general = started();
+        assertEquals(CategorieTvActivity.class.getName(), general.getComponent().getClassName());
+        assertEquals(3, general.getIntExtra("bouquet", 0));
+    }
+
+    @Test
+    public void lockedBouquetTakesTheFirstPasswordTypedThenOnlyThatOne() {
+        open();
+        assertEquals(2, prefs.getInt("nbr_b_code", 0));
+        key(KeyEvent.KEYCODE_DPAD_LEFT); // wraps from General to Sport, which is locked
+        key(KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals("Nouveau Mot de Passe : ", answer("1234", DialogInterface.BUTTON_NEGATIVE));
+        assertNull(prefs.getString("c", null));
+        key(KeyEvent.KEYCODE_DPAD_CENTER);
+        answer("1234", DialogInterface.BUTTON_POSITIVE);
+        assertEquals("1234", prefs.getString("c", null));
+        assertNull(started());
+
+        key(KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals("Entrez votre Mot de Passe : ", answer("123", DialogInterface.BUTTON_POSITIVE));
+        assertEquals("Mot de passe Incorrect", ShadowToast.getTextOfLatestToast());
+        assertNull(started());
+        key(KeyEvent.KEYCODE_DPAD_CENTER);
+        answer("1234", DialogInterface.BUTTON_POSITIVE);
+        Intent sport = started();
+        assertEquals(CategorieTvActivity.class.getName(), sport.getComponent().getClassName());
+        assertEquals(4, sport.getIntExtra("bouquet", 0));
+    }
+}
