@@ -289,7 +289,7 @@ public class SeeAllActivity extends AppCompatActivity {
         try {
             jsonData.put("str1", "" + id);
             jsonData.put("str2", "" + nbrsq);
-            jsonData.put("str3", "" + sharedpreferences.getInt("codeUser", 0));
+            jsonData.put("str3", "" + sharedpreferences.getString("codeUser", ""));
             jsonData.put("str4", "");
             jsonData.put("str5", favoris);
             jsonData.put("str6", "");
