@@ -714,14 +714,14 @@ public class LiveTVNewStyleActivity extends AppCompatActivity {
                         ShowButtomList();
                         return true;
                     }
-                    if (video_layout.hasFocus()) {
+                    if (!isFullScreen && video_layout.hasFocus()) {
                         lst_epg.requestFocus();
                         epg_list_focused = true;
                         return true;
                     }
                     if (listRightCats.getVisibility() == View.VISIBLE) {
                         // Swaps down only while an item is picked up and it is not already last.
-                        if (btn_red_actived && btn_red_en_move && selectedItemCat < listCats.size() - 1) {
+                        if (btn_red_actived && btn_red_en_move && selectedItemCat < listBouquetF.size() - 1) {
                             rightListCatsAdapter.swapItems(selectedItemCat, selectedItemCat + 1);
                             selectedItemCat = selectedItemCat + 1;
                             listRightCats.setSelection(selectedItemCat);
@@ -1843,7 +1843,7 @@ public class LiveTVNewStyleActivity extends AppCompatActivity {
                                     exoPlayerView.setPlayer(exoPlayer);
                                     exoPlayer.prepare(mediaSource2);
                                     exoPlayer.setPlayWhenReady(true);
-                                    ListRightTVFragment.setfoocusList(0, 0);
+                                    setfoocusList(0, 0);
                                 }
                             });
                         } else if (player_tv == 1) {
@@ -1852,7 +1852,7 @@ public class LiveTVNewStyleActivity extends AppCompatActivity {
                                     final Media media = new Media(libvlc, videouri2);
                                     mediaPlayerVLC.setMedia(media);
                                     mediaPlayerVLC.play();
-                                    ListRightTVFragment.setfoocusList(pos, pos);
+                                    setfoocusList(pos, pos);
                                 }
                             });
                         }
