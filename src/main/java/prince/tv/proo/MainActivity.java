@@ -1159,6 +1159,8 @@ public class MainActivity extends AppCompatActivity {
         editor.putString("tv_or_radio","radio");
         editor.commit();
         CryptR cryptR=new CryptR(sharedpreferences);
+        timeShiftView.setVisibility(View.GONE);
+        carousel_cat.setVisibility(View.VISIBLE);
 
         JSONObject jsonData = new JSONObject();
         try {

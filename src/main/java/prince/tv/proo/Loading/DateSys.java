@@ -1,5 +1,6 @@
 package prince.tv.proo.Loading;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.TextView;
@@ -9,7 +10,8 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * The clock shown on the screens: each start keeps its TextViews up to date once a second.
+ * The clock shown on the screens: each start keeps its TextViews up to date once a second, until
+ * their activity is destroyed.
  */
 public class DateSys {
     Handler handler = new Handler(Looper.getMainLooper());
@@ -27,6 +29,9 @@ public class DateSys {
     }
 
     void tick(TextView time, String timeFormat, TextView date, String dateFormat) {
+        if (time.getContext() instanceof Activity && ((Activity) time.getContext()).isDestroyed()) {
+            return;
+        }
         Date now = new Date();
         time.setText(new SimpleDateFormat(timeFormat, Locale.getDefault()).format(now));
         if (date != null) {
