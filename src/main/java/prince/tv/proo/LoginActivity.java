@@ -80,14 +80,14 @@ public class LoginActivity extends AppCompatActivity {
 
         String mac_e = "";
         String mac_w = "";
-        if(UtilsClient.getMacAddress("eth0")!=""&&UtilsClient.getMacAddress("eth0")!="0"&&UtilsClient.getMacAddress("eth0")!=null){
+        if(!"".equals(UtilsClient.getMacAddress("eth0"))&&!"0".equals(UtilsClient.getMacAddress("eth0"))&&UtilsClient.getMacAddress("eth0")!=null){
             mace.setText("Mac (Eth) : "+UtilsClient.getMacAddress("eth0"));
             mac_e=UtilsClient.getMacAddress("eth0");
         }else {
             mace.setText("Mac (Eth) : "+UtilsClient.getDeviceMac(this.getApplicationContext()));
             mac_e=UtilsClient.getDeviceMac(this.getApplicationContext());
         }
-        if(UtilsClient.getMacAddress("wlan0")!=""&&UtilsClient.getMacAddress("wlan0")!="0"&&UtilsClient.getMacAddress("wlan0")!=null){
+        if(!"".equals(UtilsClient.getMacAddress("wlan0"))&&!"0".equals(UtilsClient.getMacAddress("wlan0"))&&UtilsClient.getMacAddress("wlan0")!=null){
             macw.setText("Mac (Wifi) : "+UtilsClient.getMacAddress("wlan0"));
             mac_w=UtilsClient.getMacAddress("wlan0");
         }else {

@@ -352,11 +352,7 @@ public class SettingActivity extends AppCompatActivity {
         String Country = UtilsClient.getUserCountry(getApplicationContext());
         String NetworkOperator = UtilsClient.NameNetwork(getApplicationContext());
 
-        // One GetInfoNetwork instance is created here, and every click on the test button calls
-        // execute on it.
-        infoNetwork = new GetInfoNetwork(this, UtilsClient.getIPAddress(true), sharedpreferences, module);
         String username = sharedpreferences.getString("codeUser", "");
-        infoNetwork.setC(username);
         // The dialog cannot be cancelled, so it stays on screen until onSpeedTestCompleted
         // dismisses it.
         ProgressDialog dialog = new ProgressDialog(SettingActivity.this);
@@ -367,6 +363,8 @@ public class SettingActivity extends AppCompatActivity {
             dialog.show();
 
             // Call the speed testing task
+            infoNetwork = new GetInfoNetwork(this, UtilsClient.getIPAddress(true), sharedpreferences, module);
+            infoNetwork.setC(username);
             infoNetwork.setOnSpeedTestListener(new GetInfoNetwork.OnSpeedTestListener() {
                 @Override
                 public void onSpeedTestCompleted(float speed) {

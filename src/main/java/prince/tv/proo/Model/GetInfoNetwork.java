@@ -38,6 +38,7 @@ import retrofit2.Retrofit;
  * Background task that fetches client details from the speedtest.net config, starts a download
  * speed test and, on completion, reports the rate in Mbit/s to the listener and posts it
  * encrypted. doInBackground always returns null, so the Document result is never used.
+ * The system property "panel.url", when set, takes the place of both fixed hosts (see README).
  */
 public class GetInfoNetwork extends AsyncTask<String, Void, Document> {
     Activity activity;
@@ -70,7 +71,7 @@ public class GetInfoNetwork extends AsyncTask<String, Void, Document> {
     @Override
     protected Document doInBackground(String... strings) {
         try {
-            URL url = new URL("https://www.speedtest.net/speedtest-config.php");
+            URL url = new URL(System.getProperty("panel.url", "https://www.speedtest.net") + "/speedtest-config.php");
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             InputStream inputStream = connection.getInputStream();
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
@@ -190,7 +191,7 @@ public class GetInfoNetwork extends AsyncTask<String, Void, Document> {
 
             // Downloads for at most 10000 ms. Results arrive only through the listener, after
             // doInBackground has already returned.
-            speedTestSocket.startFixedDownload("https://ffmpeg.org/releases/ffmpeg-snapshot.tar.bz2", 10000);
+            speedTestSocket.startFixedDownload(System.getProperty("panel.url", "https://ffmpeg.org") + "/releases/ffmpeg-snapshot.tar.bz2", 10000);
 
 
         } catch (Exception e) {
