@@ -1,4 +1,4 @@
-// Stand-in for the app's subscription panel server (the licence, API and media server of PANEL.md),
+// Stand-in for the app's subscription panel server (its licence, API and media server),
 // which is not to be had here. It speaks the same protocol: POST {"data": enc} -> {"data": enc},
 // enc being the XOR of each char with the key that SplashActivity writes. It answers GetFB on any
 // path with addresses of its own, endpoint n of the API at /api/module<n>, endpoint AP(n) at
@@ -197,7 +197,7 @@ public class PanelServer {
         }
     }
 
-    /** Films (7) or series (8) by the str2 mode their callers send (PANEL.md). */
+    /** Films (7) or series (8) by the str2 mode their callers send. */
     JsonArray vod(JsonArray items, String name, JsonObject in, String search, String myList) {
         switch (text(in, "str2")) {
             case "1": case "2": return where(items, "category_id", text(in, "str1"));

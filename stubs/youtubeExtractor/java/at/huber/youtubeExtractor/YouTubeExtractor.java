@@ -1,6 +1,6 @@
 // Stand-in for youtubeExtractor's YouTubeExtractor (YouTube can't be had here). extract() takes the
 // video id out of the watch address (or a bare id) and resolves it to <panel.url>/youtube/<id>.mp4,
-// panel.url being the system property that points the app at this machine (PANEL.md), where the
+// panel.url being the system property that points the app at this machine (see README), where the
 // panel stand-in serves it. It calls back on the main thread with that address under itag 22, or
 // with null when panel.url is unset or there is no id.
 package at.huber.youtubeExtractor;
