@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.squareup.picasso.Picasso;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,10 +34,6 @@ public class BouquetActivityTest {
     @Before
     public void setUp() {
         Context context = RuntimeEnvironment.getApplication();
-        try {
-            Picasso.setSingletonInstance(new Picasso.Builder(context).build());
-        } catch (IllegalStateException alreadySet) {
-        }
         prefs = TestSupport.loggedIn(context);
     }
 

@@ -19,7 +19,6 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.RawResourceDataSource;
-import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -52,10 +51,6 @@ public class LiveTVNewStyleActivityTest {
     @Before
     public void setUp() {
         ctx = RuntimeEnvironment.getApplication();
-        try {
-            Picasso.setSingletonInstance(new Picasso.Builder(ctx).build());
-        } catch (IllegalStateException alreadySet) {
-        }
         // A TV: driven by keys, not touch.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         // The statics outlive a screen; a fresh process has no channel playing.

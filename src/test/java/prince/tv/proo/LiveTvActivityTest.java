@@ -13,7 +13,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.exoplayer2.upstream.RawResourceDataSource;
-import com.squareup.picasso.Picasso;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,10 +33,6 @@ public class LiveTvActivityTest {
     @Before
     public void setUp() {
         Context context = RuntimeEnvironment.getApplication();
-        try {
-            Picasso.setSingletonInstance(new Picasso.Builder(context).build());
-        } catch (IllegalStateException alreadySet) {
-        }
         prefs = TestSupport.loggedIn(context);
         base = TestSupport.panel().url();
         prefs.edit().putString("tv_or_radio", "tv").putInt("player_tv", 0).putString("favChannel", "").putInt("EPG_loaded", 1).commit();

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.squareup.picasso.Picasso;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,10 +31,6 @@ public class LiveTvStyle2ActivityTest {
     @Before
     public void setUp() {
         Context context = RuntimeEnvironment.getApplication();
-        try {
-            Picasso.setSingletonInstance(new Picasso.Builder(context).build());
-        } catch (IllegalStateException alreadySet) {
-        }
         prefs = TestSupport.loggedIn(context);
         base = TestSupport.panel().url();
         prefs.edit().putString("tv_or_radio", "tv").putInt("player_tv", 0).putString("favChannel", "").putInt("EPG_loaded", 1).commit();

@@ -20,7 +20,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.squareup.picasso.Picasso;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -60,11 +59,6 @@ public class MainActivityTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        // Picasso.get() needs its ContentProvider, which the test manifest does not declare.
-        try {
-            Picasso.setSingletonInstance(new Picasso.Builder(context).build());
-        } catch (IllegalStateException alreadySet) {
-        }
         prefs = TestSupport.loggedIn(context);
         ShadowToast.reset();
     }

@@ -14,7 +14,6 @@ import android.widget.Spinner;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.squareup.picasso.Picasso;
 
 import java.time.Duration;
 import java.util.Calendar;
@@ -38,10 +37,6 @@ public class OverlaysTest {
     @Before
     public void setUp() {
         Context context = RuntimeEnvironment.getApplication();
-        try {
-            Picasso.setSingletonInstance(new Picasso.Builder(context).build());
-        } catch (IllegalStateException alreadySet) {
-        }
         prefs = TestSupport.loggedIn(context);
         a = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.settle();
