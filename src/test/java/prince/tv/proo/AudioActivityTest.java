@@ -33,10 +33,6 @@ public class AudioActivityTest {
         a.btn_quran.requestFocus();
     }
 
-    void press(int code) {
-        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
-    }
 
     String opened() {
         return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
@@ -46,7 +42,7 @@ public class AudioActivityTest {
     public void quranCardSavesItsChoiceAndOpensTheAudioScreen() {
         assertEquals(View.GONE, a.filter_quran.getVisibility());
         assertEquals(View.VISIBLE, a.filter_radio.getVisibility());
-        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        TestSupport.press(a, KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(mp3Activity.class.getName(), opened());
         assertEquals("quran", prefs.getString("music_or_quran", ""));
     }
@@ -60,7 +56,7 @@ public class AudioActivityTest {
         assertEquals(View.VISIBLE, a.filter_quran.getVisibility());
         assertEquals(8f, a.image_radio.getElevation(), 0f);
         assertEquals(0f, a.image_quran.getElevation(), 0f);
-        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        TestSupport.press(a, KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(CategorieTvActivity.class.getName(), opened());
         assertEquals("radio", prefs.getString("tv_or_radio", ""));
         assertEquals("music", prefs.getString("music_or_quran", ""));

@@ -42,10 +42,6 @@ public class BouquetActivityTest {
         TestSupport.settle();
     }
 
-    void key(int code) {
-        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
-    }
 
     Intent started() {
         return shadowOf(a).getNextStartedActivity();
@@ -65,13 +61,13 @@ public class BouquetActivityTest {
         prefs.edit().putString("favChannel", "101,104,").commit();
         open();
         assertEquals(3, a.carouselView.getAdapter().getItemCount());
-        key(KeyEvent.KEYCODE_DPAD_CENTER);
+        TestSupport.press(a, KeyEvent.KEYCODE_DPAD_CENTER);
         Intent fav = started();
         assertEquals(LiveTvActivity.class.getName(), fav.getComponent().getClassName());
         assertEquals(-1, fav.getIntExtra("bouquet", 0));
         assertEquals("Favorites", fav.getStringExtra("categorie_name"));
-        key(KeyEvent.KEYCODE_DPAD_RIGHT);
-        key(KeyEvent.KEYCODE_DPAD_CENTER);
+        TestSupport.press(a, KeyEvent.KEYCODE_DPAD_RIGHT);
+        TestSupport.press(a, KeyEvent.KEYCODE_DPAD_CENTER);
         Intent general = started();
         assertEquals(CategorieTvActivity.class.getName(), general.getComponent().getClassName());
         assertEquals(3, general.getIntExtra("bouquet", 0));
@@ -81,20 +77,20 @@ public class BouquetActivityTest {
     public void lockedBouquetTakesTheFirstPasswordTypedThenOnlyThatOne() {
         open();
         assertEquals(2, prefs.getInt("nbr_b_code", 0));
-        key(KeyEvent.KEYCODE_DPAD_LEFT); // wraps from General to Sport, which is locked
-        key(KeyEvent.KEYCODE_DPAD_CENTER);
+        TestSupport.press(a, KeyEvent.KEYCODE_DPAD_LEFT); // wraps from General to Sport, which is locked
+        TestSupport.press(a, KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals("Nouveau Mot de Passe : ", answer("1234", DialogInterface.BUTTON_NEGATIVE));
         assertNull(prefs.getString("c", null));
-        key(KeyEvent.KEYCODE_DPAD_CENTER);
+        TestSupport.press(a, KeyEvent.KEYCODE_DPAD_CENTER);
         answer("1234", DialogInterface.BUTTON_POSITIVE);
         assertEquals("1234", prefs.getString("c", null));
         assertNull(started());
 
-        key(KeyEvent.KEYCODE_DPAD_CENTER);
+        TestSupport.press(a, KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals("Entrez votre Mot de Passe : ", answer("123", DialogInterface.BUTTON_POSITIVE));
         assertEquals("Mot de passe Incorrect", ShadowToast.getTextOfLatestToast());
         assertNull(started());
-        key(KeyEvent.KEYCODE_DPAD_CENTER);
+        TestSupport.press(a, KeyEvent.KEYCODE_DPAD_CENTER);
         answer("1234", DialogInterface.BUTTON_POSITIVE);
         Intent sport = started();
         assertEquals(CategorieTvActivity.class.getName(), sport.getComponent().getClassName());

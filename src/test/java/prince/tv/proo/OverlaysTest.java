@@ -60,10 +60,6 @@ public class OverlaysTest {
         TestSupport.settle();
     }
 
-    void key(int code) {
-        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
-    }
 
     Intent started() {
         return shadowOf(a).getNextStartedActivity();
@@ -72,12 +68,12 @@ public class OverlaysTest {
     @Test
     public void radioAfterTimeshiftShowsItsCarouselAndOpensTheRadioCategory() {
         menu("Replay");
-        key(KeyEvent.KEYCODE_BACK);
+        TestSupport.press(a, KeyEvent.KEYCODE_BACK);
         menu("Radio");
         assertEquals(View.VISIBLE, a.carousel_cat.getVisibility());
         assertEquals(View.GONE, a.timeShiftView.getVisibility());
         assertEquals("radio", prefs.getString("tv_or_radio", ""));
-        key(KeyEvent.KEYCODE_DPAD_CENTER);
+        TestSupport.press(a, KeyEvent.KEYCODE_DPAD_CENTER);
         Intent radio = started();
         assertEquals(LiveTvActivity.class.getName(), radio.getComponent().getClassName());
         assertEquals(50, radio.getIntExtra("bouquet", 0));
@@ -89,12 +85,12 @@ public class OverlaysTest {
     public void typedMenuCategoriesWrapAndOpenByType() {
         menu("Kids");
         assertEquals(3, a.carousel_cat.getAdapter().getItemCount());
-        key(KeyEvent.KEYCODE_DPAD_CENTER);
+        TestSupport.press(a, KeyEvent.KEYCODE_DPAD_CENTER);
         Intent live = started();
         assertEquals(LiveTvActivity.class.getName(), live.getComponent().getClassName());
         assertEquals(12, live.getIntExtra("categorie", 0));
-        key(KeyEvent.KEYCODE_DPAD_LEFT);
-        key(KeyEvent.KEYCODE_DPAD_CENTER);
+        TestSupport.press(a, KeyEvent.KEYCODE_DPAD_LEFT);
+        TestSupport.press(a, KeyEvent.KEYCODE_DPAD_CENTER);
         Intent series = started();
         assertEquals(FilmMainActivity.class.getName(), series.getComponent().getClassName());
         assertEquals(42, series.getIntExtra("bouquet", 0));
@@ -113,8 +109,8 @@ public class OverlaysTest {
         menu("Replay");
         assertEquals(View.VISIBLE, a.timeShiftView.getVisibility());
         assertEquals(3, a.timeShiftView.getCount());
-        key(KeyEvent.KEYCODE_DPAD_RIGHT);
-        key(KeyEvent.KEYCODE_DPAD_CENTER);
+        TestSupport.press(a, KeyEvent.KEYCODE_DPAD_RIGHT);
+        TestSupport.press(a, KeyEvent.KEYCODE_DPAD_CENTER);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 
         Calendar now = Calendar.getInstance();
