@@ -85,21 +85,7 @@ public class FilmActivity extends AppCompatActivity {
             Picasso.get().load(logo).placeholder(R.drawable.default_back_film).into(logo_film);
         }
         if (film.getBackdrop_path() != null && film.getBackdrop_path().length > 0 && notEmpty(film.getBackdrop_path()[0])) {
-            backTarget = new Target() {
-                @Override
-                public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-                    main_layout.setBackground(new BitmapDrawable(getResources(), bitmap));
-                }
-
-                @Override
-                public void onBitmapFailed(Exception e, Drawable errorDrawable) {
-                }
-
-                @Override
-                public void onPrepareLoad(Drawable placeHolderDrawable) {
-                }
-            };
-            Picasso.get().load(film.getBackdrop_path()[0]).into(backTarget);
+            backTarget = loadBackground(main_layout, film.getBackdrop_path()[0]);
         }
 
         ArrayList<String> actors = new ArrayList<>();
@@ -137,6 +123,26 @@ public class FilmActivity extends AppCompatActivity {
 
         showFav(fav, sharedpreferences, "favorisFilm", film.getId());
         fav.setOnClickListener(view -> toggleFav(fav, sharedpreferences, "favorisFilm", film.getId()));
+    }
+
+    /** Loads the backdrop at url as the layout's background; the caller keeps the target. */
+    static Target loadBackground(View layout, String url) {
+        Target target = new Target() {
+            @Override
+            public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                layout.setBackground(new BitmapDrawable(layout.getResources(), bitmap));
+            }
+
+            @Override
+            public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+            }
+
+            @Override
+            public void onPrepareLoad(Drawable placeHolderDrawable) {
+            }
+        };
+        Picasso.get().load(url).into(target);
+        return target;
     }
 
     /** A trailer plays in PlayFilmActivity: any action other than film or serie is one. */

@@ -4,9 +4,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -114,21 +111,7 @@ public class SerieActivity extends AppCompatActivity {
             Picasso.get().load(logo).placeholder(R.drawable.default_back_film).into(logo_serie);
         }
         if (FilmActivity.notEmpty(serie.getBackdrop_path())) {
-            backTarget = new Target() {
-                @Override
-                public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-                    main_layout.setBackground(new BitmapDrawable(getResources(), bitmap));
-                }
-
-                @Override
-                public void onBitmapFailed(Exception e, Drawable errorDrawable) {
-                }
-
-                @Override
-                public void onPrepareLoad(Drawable placeHolderDrawable) {
-                }
-            };
-            Picasso.get().load(serie.getBackdrop_path()).into(backTarget);
+            backTarget = FilmActivity.loadBackground(main_layout, serie.getBackdrop_path());
         }
 
         season_list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
