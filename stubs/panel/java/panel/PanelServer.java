@@ -144,6 +144,7 @@ public class PanelServer {
             case 7: return rep(data.get("package_key").getAsString());
             case 8: return data.get("menu_active");
             case 9: return data.get("music");
+            case 10: return data.get("quran");
             case 11: return data.get("artists");
             case 12: return data.get("albums");
             case 13: return data.get("menu");

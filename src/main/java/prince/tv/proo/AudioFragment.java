@@ -37,7 +37,8 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 
 /**
- * Lists music in a single horizontal row and plays the clicked track through the host mp3Activity.
+ * Lists music, or the Quran's recitations, in a single horizontal row and plays the clicked track
+ * through the host mp3Activity.
  */
 public class AudioFragment extends Fragment implements OnItemClickListener {
     //Model
@@ -91,18 +92,19 @@ public class AudioFragment extends Fragment implements OnItemClickListener {
         // getQuran branch.
         if(sharedpreferences.getString("music_or_quran","").equals("music")){
             txt_1.setText("Chansons les Plus récentes");
-            getMusic(this);
+            getMusic(this, 9);
         }
         else {
+            txt_1.setText("Récitations du Coran");
             getQuran();
         }
     }
 
     /**
-     * This is the same request shape as ArtistFragment.getArtist, with AP(9). lesseurs is handed
-     * to the adapter and receives item clicks.
+     * This is the same request shape as ArtistFragment.getArtist, with AP(n): 9 for music, 10 for
+     * the Quran. lesseurs is handed to the adapter and receives item clicks.
      */
-    public void getMusic(OnItemClickListener lesseurs) {
+    public void getMusic(OnItemClickListener lesseurs, int n) {
         CryptR cryptR = new CryptR(sharedpreferences);
         JSONObject obcode = new JSONObject();
         try {
@@ -113,7 +115,7 @@ public class AudioFragment extends Fragment implements OnItemClickListener {
         String jcode = obcode.toString();
         String traffic = cryptR.encryptDecrypt(jcode);
         BodyInfo data = new BodyInfo(traffic);
-        String r19 = moduleResource.AP(9);
+        String r19 = moduleResource.AP(n);
         String r135 = moduleResource.B();
         Retrofit retrofit = ACCService.ConfRetrofit(r135);
         Call<DataReturn> cats = retrofit.create(ACCClient.class).getBCode(r19,"Prince-TV-Pro",data);
@@ -158,6 +160,6 @@ public class AudioFragment extends Fragment implements OnItemClickListener {
     }
 
     public void getQuran() {
-
+        getMusic(this, 10);
     }
 }

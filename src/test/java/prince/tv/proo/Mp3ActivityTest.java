@@ -1,7 +1,7 @@
 package prince.tv.proo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 import android.widget.GridView;
@@ -55,12 +55,17 @@ public class Mp3ActivityTest {
         assertEquals(4, a.lst_menu.getCount());
         assertEquals("Home", menu(1));
         assertEquals("Chansons les Plus récentes", ((TextView) a.findViewById(R.id.txt_1)).getText().toString());
+        rowPlaysItsSecond(3, "Track Two", "/music/2.mp3");
+    }
+
+    /** The row holds count items; a click on the second plays its path. */
+    void rowPlaysItsSecond(int count, String name, String path) {
         RecyclerView row = a.findViewById(R.id.gridView_1);
-        assertEquals(3, row.getAdapter().getItemCount());
+        assertEquals(count, row.getAdapter().getItemCount());
         RecyclerView.ViewHolder second = row.findViewHolderForAdapterPosition(1);
-        assertEquals("Track Two", ((TextView) second.itemView.findViewById(R.id.nom_audio)).getText().toString());
+        assertEquals(name, ((TextView) second.itemView.findViewById(R.id.nom_audio)).getText().toString());
         second.itemView.performClick();
-        assertEquals(TestSupport.panel().url() + "/music/2.mp3",
+        assertEquals(TestSupport.panel().url() + path,
                 a.exoPlayer.getCurrentMediaItem().localConfiguration.uri.toString());
     }
 
@@ -76,11 +81,15 @@ public class Mp3ActivityTest {
     }
 
     @Test
-    public void anyOtherChoiceShowsTheQuranMenuAndNoMusic() {
-        open("quran");
+    public void quranCardListsTheRecitationsAndTheClickedOnePlays() {
+        AudioActivity audio = Robolectric.buildActivity(AudioActivity.class).setup().get();
+        audio.btn_quran.performClick();
+        a = Robolectric.buildActivity(mp3Activity.class, shadowOf(audio).getNextStartedActivity()).setup().get();
+        TestSupport.settle();
         assertEquals("Quran", a.txt_quran_music.getText().toString());
         assertEquals(3, a.lst_menu.getCount());
         assertEquals("Réciteur", menu(2));
-        assertNull(((RecyclerView) a.findViewById(R.id.gridView_1)).getAdapter());
+        assertEquals("Récitations du Coran", ((TextView) a.findViewById(R.id.txt_1)).getText().toString());
+        rowPlaysItsSecond(2, "Recitation Two", "/quran/2.mp3");
     }
 }
