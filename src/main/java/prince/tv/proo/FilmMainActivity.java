@@ -278,6 +278,7 @@ public class FilmMainActivity extends AppCompatActivity {
                                 dialog.dismiss();
                             }
                         });
+                alertDialog.show();
             }
         });
 
@@ -390,6 +391,7 @@ public class FilmMainActivity extends AppCompatActivity {
                                 dialog.dismiss();
                             }
                         });
+                alertDialog.show();
             }
         });
 

@@ -344,6 +344,7 @@ public class PlayFilmActivity extends AppCompatActivity {
                         if (pos_episode == 0) {
                             pos_season = pos_season - 1;
                             pos_episode = season.get(pos_season).getEpisodes().length - 1;
+                            Recharge_episode_right();
                         } else {
                             pos_episode = pos_episode - 1;
                         }
@@ -366,6 +367,7 @@ public class PlayFilmActivity extends AppCompatActivity {
                         if (pos_episode == season.get(pos_season).getEpisodes().length - 1) {
                             pos_episode = 0;
                             pos_season = pos_season + 1;
+                            Recharge_episode_right();
                         } else {
                             pos_episode = pos_episode + 1;
                         }

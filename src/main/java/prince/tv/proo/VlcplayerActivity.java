@@ -288,6 +288,7 @@ public class VlcplayerActivity extends AppCompatActivity {
                         if (pos_episode == season.get(pos_season).getEpisodes().length - 1) {
                             pos_episode = 0;
                             pos_season++;
+                            Recharge_episode_right();
                         } else {
                             pos_episode++;
                         }
@@ -307,6 +308,7 @@ public class VlcplayerActivity extends AppCompatActivity {
                         if (pos_episode == 0) {
                             pos_season--;
                             pos_episode = season.get(pos_season).getEpisodes().length - 1;
+                            Recharge_episode_right();
                         } else {
                             pos_episode--;
                         }
@@ -695,7 +697,8 @@ public class VlcplayerActivity extends AppCompatActivity {
 
         if (mediaPlayer != null) {
             mediaPlayer.getVLCVout().detachViews();
-            mediaPlayer.getMedia().release();
+            if (mediaPlayer.getMedia() != null)
+                mediaPlayer.getMedia().release();
             mediaPlayer.stop();
             mediaPlayer.release();
             libvlc.release();
@@ -782,6 +785,7 @@ public class VlcplayerActivity extends AppCompatActivity {
                             if (pos_episode == season.get(pos_season).getEpisodes().length - 1) {
                                 pos_episode = 0;
                                 pos_season++;
+                                Recharge_episode_right();
                             } else {
                                 pos_episode++;
                             }
@@ -797,6 +801,7 @@ public class VlcplayerActivity extends AppCompatActivity {
                             if (pos_episode == 0) {
                                 pos_season--;
                                 pos_episode = season.get(pos_season).getEpisodes().length - 1;
+                                Recharge_episode_right();
                             } else {
                                 pos_episode--;
                             }

@@ -1,6 +1,8 @@
 package prince.tv.proo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static prince.tv.proo.NewSeriesListActivityTest.click;
 import static prince.tv.proo.NewSeriesListActivityTest.films;
 import static prince.tv.proo.NewSeriesListActivityTest.opened;
@@ -56,5 +58,22 @@ public class FilmMainActivityTest {
         click(a, R.id.lesFilms, 0);
         assertEquals(403, opened(a, SerieActivity.class));
         assertEquals("Robot Friends,Case Files,The Valley,", films(open("series", 1)));
+    }
+
+    @Test
+    public void aFailedRequestShowsTheServerError() {
+        System.setProperty("panel.url", "http://127.0.0.1:1");
+        try {
+            for (String type : new String[]{"movie", "series"}) {
+                Dialog before = ShadowDialog.getLatestDialog();
+                open(type, 30);
+                Dialog error = ShadowDialog.getLatestDialog();
+                assertNotSame(before, error);
+                assertTrue(error.isShowing());
+                assertEquals("Erreur du serveur", ((TextView) error.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+            }
+        } finally {
+            TestSupport.panel();
+        }
     }
 }

@@ -12,6 +12,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.exoplayer2.C;
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import prince.tv.proo.Loading.EpisodesDB;
+import prince.tv.proo.Model.Episode;
 import prince.tv.proo.Model.Film;
 import prince.tv.proo.Model.Season;
 
@@ -73,6 +75,11 @@ public class PlayFilmActivityTest {
         return a.exoPlayer.getCurrentMediaItem().localConfiguration.uri.toString();
     }
 
+    /** The id of the side list's first episode, which tells the season it shows. */
+    static int firstRow(Activity a) {
+        return ((Episode) ((ListView) a.findViewById(R.id.lstViewTv)).getItemAtPosition(0)).getId_s();
+    }
+
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -113,6 +120,7 @@ public class PlayFilmActivityTest {
         a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_NEXT));
         assertEquals(dnsBase + "/series/demo/demo/4021.mp4", address(a));
         assertEquals("Season 2 - Episode 1", text(a, R.id.exo_num_ep));
+        assertEquals(4021, firstRow(a));
         a.findViewById(R.id.btn_next).performClick();
         a.findViewById(R.id.btn_next).performClick();
         assertEquals(dnsBase + "/series/demo/demo/4022.mp4", address(a));
@@ -120,6 +128,7 @@ public class PlayFilmActivityTest {
         a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PREVIOUS));
         assertEquals(dnsBase + "/series/demo/demo/4012.mp4", address(a));
         assertEquals("Season 1 - Episode 2", text(a, R.id.exo_num_ep));
+        assertEquals(4011, firstRow(a));
     }
 
     @Test

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import prince.tv.proo.Loading.EpisodesDB;
@@ -92,5 +93,38 @@ public class VlcplayerActivityTest {
         watch(3601);
         assertEquals(3600, db.GetProgressEpisode(302).getPos());
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void leavingWithoutAnsweringTheResumeDialogDoesNotCrash() {
+        db.SaveProgressEpisode(301, 125, 3600);
+        Intent film = new Intent(RuntimeEnvironment.getApplication(), VlcplayerActivity.class).putExtra("action", "film")
+                .putExtra("source", base + "/movie/demo/demo/301.mp4").putExtra("film", new Gson().fromJson("{id: 301}", Film.class));
+        ActivityController<VlcplayerActivity> c = Robolectric.buildActivity(VlcplayerActivity.class, film).setup();
+        Dialog resume = ShadowDialog.getLatestDialog();
+        resume.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        resume.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(resume.isShowing());
+        TestSupport.press(c.get(), KeyEvent.KEYCODE_BACK);
+        assertTrue(c.get().isFinishing());
+        c.pause().stop().destroy();
+        // HOME while the dialog is open
+        Robolectric.buildActivity(VlcplayerActivity.class, film).setup().pause().stop();
+    }
+
+    @Test
+    public void theEpisodeListFollowsTheSeasonAcrossNextAndPrevious() {
+        VlcplayerActivity a = start(new Intent().putExtra("action", "serie").putExtra("source", base + "/series/demo/demo/4012.mp4")
+                .putExtra("season", PlayFilmActivityTest.seasons(base)).putExtra("pos_season", 0).putExtra("pos_episode", 1));
+        TestSupport.press(a, KeyEvent.KEYCODE_MEDIA_NEXT);
+        assertEquals(4021, PlayFilmActivityTest.firstRow(a));
+        a.findViewById(R.id.btn_prev).performClick();
+        assertEquals(4011, PlayFilmActivityTest.firstRow(a));
+        a.findViewById(R.id.btn_next).performClick();
+        assertEquals(4021, PlayFilmActivityTest.firstRow(a));
+        TestSupport.press(a, KeyEvent.KEYCODE_MEDIA_PREVIOUS);
+        assertEquals(4011, PlayFilmActivityTest.firstRow(a));
+        ((ListView) a.findViewById(R.id.lstViewTv)).performItemClick(null, 0, 0);
+        assertEquals(base + "/series/demo/demo/4011.mp4", a.mediaPlayer.getMedia().getUri().toString());
     }
 }
