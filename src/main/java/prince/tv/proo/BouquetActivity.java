@@ -151,6 +151,7 @@ public class BouquetActivity extends AppCompatActivity {
             if (bouquetAdapter != null)
                 bouquetAdapter.UpdateFav(true);
         }
+        if (bouquetAdapter != null) maxPosition = bouquetAdapter.getItemCount();
         super.onResume();
     }
     @Override

@@ -183,6 +183,7 @@ public class FilmBouquetActivity extends AppCompatActivity {
                 bouquetAdapter.UpdateFav(true);
             }
         }
+        if (bouquetAdapter != null) maxPosition = bouquetAdapter.getItemCount();
         super.onResume();
     }
 

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 public class BouquetActivityTest {
     SharedPreferences prefs;
     BouquetActivity a;
+    ActivityController<BouquetActivity> c;
 
     @Before
     public void setUp() {
@@ -38,7 +40,8 @@ public class BouquetActivityTest {
     }
 
     void open() {
-        a = Robolectric.buildActivity(BouquetActivity.class).setup().get();
+        c = Robolectric.buildActivity(BouquetActivity.class).setup();
+        a = c.get();
         TestSupport.settle();
     }
 
@@ -58,7 +61,7 @@ public class BouquetActivityTest {
 
     @Test
     public void favoritesFirstThenTheBouquetsOpenTheirScreens() {
-        prefs.edit().putString("favChannel", "101,104,").commit();
+        prefs.edit().putString("favChannel", "101,104,").putString("tv_or_radio", "radio").commit();
         open();
         assertEquals(3, a.carouselView.getAdapter().getItemCount());
         TestSupport.press(a, KeyEvent.KEYCODE_DPAD_CENTER);
@@ -71,10 +74,26 @@ public class BouquetActivityTest {
         Intent general = started();
         assertEquals(CategorieTvActivity.class.getName(), general.getComponent().getClassName());
         assertEquals(3, general.getIntExtra("bouquet", 0));
+        CategorieTvActivity cats = Robolectric.buildActivity(CategorieTvActivity.class, general).setup().get();
+        TestSupport.settle();
+        assertEquals(2, cats.carousel_cat.getAdapter().getItemCount()); // Nationales, Kids TV: live, not radio
+    }
+
+    @Test
+    public void keysFollowTheListWhenFavoritesAreGoneOnReturn() {
+        prefs.edit().putString("favChannel", "101,").commit();
+        open();
+        prefs.edit().putString("favChannel", "").commit();
+        c.pause().resume();
+        assertEquals(2, a.carouselView.getAdapter().getItemCount());
+        TestSupport.press(a, KeyEvent.KEYCODE_DPAD_LEFT); // wraps from General to Sport, now the last
+        TestSupport.press(a, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals("Nouveau Mot de Passe : ", answer("1234", DialogInterface.BUTTON_NEGATIVE));
     }
 
     @Test
     public void lockedBouquetTakesTheFirstPasswordTypedThenOnlyThatOne() {
+        prefs.edit().putString("tv_or_radio", "radio").commit();
         open();
         assertEquals(2, prefs.getInt("nbr_b_code", 0));
         TestSupport.press(a, KeyEvent.KEYCODE_DPAD_LEFT); // wraps from General to Sport, which is locked
@@ -95,5 +114,6 @@ public class BouquetActivityTest {
         Intent sport = started();
         assertEquals(CategorieTvActivity.class.getName(), sport.getComponent().getClassName());
         assertEquals(4, sport.getIntExtra("bouquet", 0));
+        assertEquals("tv", prefs.getString("tv_or_radio", ""));
     }
 }

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 public class FilmBouquetActivityTest {
     SharedPreferences prefs;
     FilmBouquetActivity a;
+    ActivityController<FilmBouquetActivity> c;
 
     @Before
     public void setUp() {
@@ -37,7 +39,8 @@ public class FilmBouquetActivityTest {
     }
 
     void open() {
-        a = Robolectric.buildActivity(FilmBouquetActivity.class).setup().get();
+        c = Robolectric.buildActivity(FilmBouquetActivity.class).setup();
+        a = c.get();
         TestSupport.settle();
     }
 
@@ -89,5 +92,15 @@ public class FilmBouquetActivityTest {
         assertNull(shadowOf(a).getNextStartedActivity());
         answer("1234");
         assertEquals(6, next(a, FilmCatActivity.class).getIntExtra("bouquet", 0));
+    }
+
+    @Test
+    public void keysReachTheLastBouquetWhenFavoritesAreAddedOnReturn() {
+        open();
+        prefs.edit().putString("favChannel", "101,").commit();
+        c.pause().resume();
+        assertEquals(4, ((RecyclerView) a.findViewById(R.id.carouselBV)).getAdapter().getItemCount());
+        press(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertEquals("Nouveau Mot de Passe : ", answer("1234")); // Films Kids, the last, is locked
     }
 }

@@ -281,7 +281,7 @@ public class LiveTVNewStyleActivityTest {
     }
 
     @Test
-    public void theGuideKeepsProgrammesStartingStrictlyInsideTheChosenDay() throws Exception {
+    public void theGuideKeepsProgrammesStartingInsideTheChosenDayFromMidnight() throws Exception {
         File xml = File.createTempFile("guide", ".xml");
         Files.write(xml.toPath(), ("<tv>" + programme(at(1, 0, 0, 0), at(1, 1, 0, 0), "Minuit")
                 + programme(at(1, 1, 0, 0), at(1, 1, 45, 0), "Matin") + programme(at(1, 23, 59, 59), at(2, 1, 0, 0), "Tard")
@@ -293,15 +293,15 @@ public class LiveTVNewStyleActivityTest {
         assertEquals("--:--:-- -  Program not found", text(a, R.id.epg_1));
 
         a.findViewById(R.id.btn_epg_5).performClick();
-        assertEquals("01:00 - 01:45 Matin", text(a, R.id.epg_1));
-        assertEquals("23:59 - 01:00 Tard", text(a, R.id.epg_2));
+        assertEquals("00:00 - 01:00 Minuit", text(a, R.id.epg_1));
+        assertEquals("01:00 - 01:45 Matin", text(a, R.id.epg_2));
         assertEquals(3, ((ListView) a.findViewById(R.id.lst_view_epg)).getCount());
-        assertEquals(45, ((SeekBar) a.findViewById(R.id.seekbarepg)).getMax());
+        assertEquals(60, ((SeekBar) a.findViewById(R.id.seekbarepg)).getMax());
         assertTrue(a.findViewById(R.id.btn_epg_5).isSelected());
         assertFalse(a.findViewById(R.id.btn_epg_4).isSelected());
 
         a.findViewById(R.id.btn_epg_6).performClick();
-        assertEquals("--:--:-- -  Program not found", text(a, R.id.epg_1));
+        assertEquals("00:00 - 01:00 Apres", text(a, R.id.epg_1));
         a.findViewById(R.id.btn_epg_1).performClick();
         assertEquals("--:--:-- -  Program not found", text(a, R.id.epg_1));
     }

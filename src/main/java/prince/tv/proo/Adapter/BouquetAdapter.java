@@ -260,6 +260,7 @@ public class BouquetAdapter extends RecyclerView.Adapter<BouquetAdapter.MyView> 
                             // not an Activity.
                             to.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             to.putExtra("bouquet", id);
+                            sharedPreferences.edit().putString("tv_or_radio","tv").commit();
 
                             context.startActivity(to);
 
@@ -293,6 +294,7 @@ public class BouquetAdapter extends RecyclerView.Adapter<BouquetAdapter.MyView> 
                 Intent to = new Intent(context, CategorieTvActivity.class);
                 to.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 to.putExtra("bouquet", list.get(pos).getId());
+                sharedPreferences.edit().putString("tv_or_radio","tv").commit();
                 context.startActivity(to);
             }
             else

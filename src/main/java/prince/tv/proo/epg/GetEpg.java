@@ -131,9 +131,8 @@ public class GetEpg {
         return res;
     }
     /**
-     * Collects channel id's entries whose start lies strictly between 00:00:00.000 and
-     * 23:59:59.999 of today's date in the default time zone. An entry starting exactly at midnight
-     * is excluded because the comparison is strict.
+     * Collects channel id's entries whose start lies from 00:00:00.000 up to 23:59:59.999 of
+     * today's date in the default time zone; an entry starting exactly at midnight is included.
      */
     public ArrayList<EPGString> getEpgStringNowNew(String id, Date today) {
         int nbr = 0;
@@ -167,7 +166,7 @@ public class GetEpg {
                 Log.v("DateSEPGStart",listEPG.get(i).getStart().toString());
             }
             // Check if the date of the event is within the current day
-            if (listEPG.get(i).getChannel_id().equals(id) && listEPG.get(i).getStart() != null && listEPG.get(i).getStart().compareTo(startOfDay) > 0 && listEPG.get(i).getStart().compareTo(endOfDay) < 0) {
+            if (listEPG.get(i).getChannel_id().equals(id) && listEPG.get(i).getStart() != null && listEPG.get(i).getStart().compareTo(startOfDay) >= 0 && listEPG.get(i).getStart().compareTo(endOfDay) < 0) {
                 String hoursAndMinutesStart = format.format(listEPG.get(i).getStart());
                 String hoursAndMinutes = format.format(listEPG.get(i).getEnd());
                 EPGString e = new EPGString(hoursAndMinutesStart,hoursAndMinutes,listEPG.get(i).getStart(),listEPG.get(i).getEnd(),listEPG.get(i).getTitre());
