@@ -103,8 +103,8 @@ public class LiveTVNewStyleActivity extends AppCompatActivity {
     RightListCatTvStyleNew rightListCatsAdapter;
     RightListTvNewAdapter rightListTvAdapter;
     RightListTvHorizentalAdapter rightListTvHorizentalAdapter;
-    static int idChannelsSelect = -1;
-    static String idChannelsSelectString = "";
+    int idChannelsSelect = -1;
+    String idChannelsSelectString = "";
     int last_position_channel_select = 0;
     String last_string = "";
     static int lastPosistion = -1;
@@ -500,6 +500,10 @@ public class LiveTVNewStyleActivity extends AppCompatActivity {
                 String message = "";
                 if (listRightCats.getVisibility() == View.VISIBLE) {
                     if (btn_red_actived) {
+                        // The moves were made in listBouquetF, the shown categories: listCats takes their order.
+                        for (int j = 0, k = 0; j < listCats.size(); j++) {
+                            if (!listCats.get(j).isIs_hide()) listCats.set(j, listBouquetF.get(k++));
+                        }
                         if (listCats.get(0).getId() == 0) {
                             listCats.get(0).setIs_hide(false);
                         }
@@ -930,8 +934,8 @@ public class LiveTVNewStyleActivity extends AppCompatActivity {
                     } else if (listRightCats.getVisibility() == View.VISIBLE) {
                         int pp = listRightCats.getSelectedItemPosition();
                         pp = pp + 10;
-                        if (pp > listCats.size() - 1) {
-                            pp = listCats.size() - 1;
+                        if (pp > listBouquetF.size() - 1) {
+                            pp = listBouquetF.size() - 1;
                         }
                         listRightCats.setSelection(pp);
                         return true;
@@ -1507,7 +1511,7 @@ public class LiveTVNewStyleActivity extends AppCompatActivity {
                     } else if (btn_green_actived) {
                         String favChannel = sharedpreferences.getString("favChannel", "");
                         if (tv.get(position).isIsfav()) {
-                            favChannel = favChannel.replace(tv.get(position).getId() + ",", "");
+                            favChannel = ("," + favChannel).replace("," + tv.get(position).getId() + ",", ",").substring(1);
                         } else {
                             favChannel = favChannel + tv.get(position).getId() + ",";
                         }

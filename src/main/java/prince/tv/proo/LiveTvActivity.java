@@ -309,18 +309,17 @@ public class LiveTvActivity extends AppCompatActivity {
     }
     /**
      * Back works in two steps. The first press only closes the channel list and shows the
-     * controller. The second releases the active player and finishes. inwindow is cleared in both
-     * cases.
+     * controller. The second clears inwindow, releases the active player and finishes.
      */
     @Override
     public void onBackPressed() {
-        inwindow = false;
         handlerTime.removeCallbacksAndMessages(null);
         if(loadFragment.getVisibility() == View.VISIBLE) {
             loadFragment.setVisibility(View.INVISIBLE);
             ShowCustomMD();
             ListRightTVFragment.swap_to_tv_right_list();
         }else {
+            inwindow = false;
             String type = sharedpreferences.getString("tv_or_radio","");
             if(player_tv == 0 || type.equals("radio")){
                 if(exoPlayerView.getPlayer() != null){

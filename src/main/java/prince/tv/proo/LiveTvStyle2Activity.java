@@ -332,11 +332,11 @@ public class LiveTvStyle2Activity extends AppCompatActivity {
     public void onBackPressed() {
         // Back is two-step. If the channel list is hidden, back only shows it again. With the list
         // already visible, the active player is released and the activity finishes.
-        inwindow = false;
         handlerTime.removeCallbacksAndMessages(null);
         if (loadFragment.getVisibility() != View.VISIBLE) {
             loadFragment.setVisibility(View.VISIBLE);
         } else {
+            inwindow = false;
 
             String type = sharedpreferences.getString("tv_or_radio", "");
             if (player_tv == 0 || type.equals("radio")) {

@@ -451,10 +451,10 @@ public class RightSimpleStyleFragment extends Fragment {
                                                 long id = listRightChannels.getItemIdAtPosition(position);
                                                 String favChannel = sharedpreferences.getString("favChannel","");
                                                 // Favourites are stored as "id," entries, each with
-                                                // a trailing comma. Removing "id," or appending
+                                                // a trailing comma. Removing the whole id or appending
                                                 // "id," keeps that format. commit writes
                                                 // synchronously, so the next read sees the change.
-                                                if(tv.get(position).isIsfav()) favChannel = favChannel.replace(tv.get(position).getId()+",", "");
+                                                if(tv.get(position).isIsfav()) favChannel = (","+favChannel).replace(","+tv.get(position).getId()+",", ",").substring(1);
                                                 else favChannel = favChannel + tv.get(position).getId() + ",";
                                                 SharedPreferences.Editor editor = sharedpreferences.edit();
                                                 editor.putString("favChannel", favChannel);
@@ -472,7 +472,7 @@ public class RightSimpleStyleFragment extends Fragment {
                                 @Override
                                 public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                                     String favChannel = sharedpreferences.getString("favChannel", "");
-                                    if(tv.get(position).isIsfav()) favChannel = favChannel.replace(tv.get(position).getId()+",", "");
+                                    if(tv.get(position).isIsfav()) favChannel = (","+favChannel).replace(","+tv.get(position).getId()+",", ",").substring(1);
                                     else favChannel = favChannel + tv.get(position).getId() + ",";
                                     SharedPreferences.Editor editor = sharedpreferences.edit();
                                     editor.putString("favChannel", favChannel);

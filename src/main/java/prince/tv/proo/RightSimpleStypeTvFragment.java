@@ -511,7 +511,7 @@ public class RightSimpleStypeTvFragment extends Fragment {
                                         switch (keyCode) {
                                             // Favourites are stored as ids each followed by a
                                             // comma, for example "12,7,". Adding appends "id,",
-                                            // and removing replaces "id," with nothing. commit
+                                            // and removing takes out that whole id. commit
                                             // writes synchronously before the icon is toggled.
                                             case KeyEvent.KEYCODE_DPAD_RIGHT:
                                                 // Right key toggles the selected channel as favourite
@@ -519,7 +519,7 @@ public class RightSimpleStypeTvFragment extends Fragment {
                                                 long id = listRightChannels.getItemIdAtPosition(position);
                                                 String favChannel = sharedpreferences.getString("favChannel","");
                                                 if (tv.get(position).isIsfav()) {
-                                                    favChannel =   favChannel.replace(tv.get(position).getId()+",","");
+                                                    favChannel =   (","+favChannel).replace(","+tv.get(position).getId()+",",",").substring(1);
                                                 }else{
                                                     favChannel =   favChannel+tv.get(position).getId()+",";
                                                 }
@@ -554,7 +554,7 @@ public class RightSimpleStypeTvFragment extends Fragment {
                                 public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long l) {
                                     String favChannel = sharedpreferences.getString("favChannel","");
                                     if (tv.get(position).isIsfav()) {
-                                        favChannel =   favChannel.replace(tv.get(position).getId()+",","");
+                                        favChannel =   (","+favChannel).replace(","+tv.get(position).getId()+",",",").substring(1);
                                     }else{
                                         favChannel =   favChannel+tv.get(position).getId()+",";
                                     }

@@ -53,8 +53,6 @@ public class LiveTVNewStyleActivityTest {
         ctx = RuntimeEnvironment.getApplication();
         // A TV: driven by keys, not touch.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
-        // The statics outlive a screen; a fresh process has no channel playing.
-        LiveTVNewStyleActivity.idChannelsSelect = -1;
         prefs = TestSupport.loggedIn(ctx);
         base = TestSupport.panel().url();
         // As MainActivity does: the guide first (its helper creates the epg table of the shared
@@ -140,6 +138,13 @@ public class LiveTVNewStyleActivityTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.lyt_tv_list).getVisibility());
         a.findViewById(R.id.video_layout).performClick();
         assertEquals(View.GONE, a.findViewById(R.id.layout_epg).getVisibility());
+
+        // A new screen has no channel playing: the same channel plays again in the window.
+        a = open();
+        click(a.findViewById(R.id.list_view_cat), 0);
+        click(a.findViewById(R.id.list_view_chaine), 1);
+        assertEquals("Nationale 2", text(a, R.id.name_channel));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.lyt_tv_list).getVisibility());
     }
 
     @Test
@@ -198,6 +203,7 @@ public class LiveTVNewStyleActivityTest {
         assertEquals("Enregistrer", text(a, R.id.btn_red));
         a.findViewById(R.id.btn_red).performClick();
         assertEquals("Modification Enregistré", dialogText());
+        assertEquals("Favorites, Sport, Kids TV, Nationales", names(cats));
 
         a = open();
         cats = a.findViewById(R.id.list_view_cat);
@@ -223,6 +229,8 @@ public class LiveTVNewStyleActivityTest {
         a.findViewById(R.id.btn_green).performClick();
         assertEquals("11,", prefs.getString("hideBouquet", ""));
         assertEquals("Nationales, Kids TV", names(cats));
+        key(a, KeyEvent.KEYCODE_PAGE_DOWN);
+        assertEquals(1, cats.getSelectedItemPosition());
 
         longPress(cats);
         a.findViewById(R.id.btn_yellow).performClick();
@@ -240,9 +248,10 @@ public class LiveTVNewStyleActivityTest {
         a.findViewById(R.id.btn_green).performClick();
         click(channels, 0);
         assertEquals("101,", prefs.getString("favChannel", ""));
+        prefs.edit().putString("favChannel", "1101,101,").commit();
         click(channels, 0);
         click(channels, 2);
-        assertEquals("103,", prefs.getString("favChannel", ""));
+        assertEquals("1101,103,", prefs.getString("favChannel", ""));
         assertEquals(View.VISIBLE, channels.getAdapter().getView(2, null, channels).findViewById(R.id.fav).getVisibility());
 
         cats = open().findViewById(R.id.list_view_cat);

@@ -101,19 +101,25 @@ public class LiveTvActivityTest {
         assertTrue(shown(a, R.id.loadFragment));
         a.onBackPressed();
         assertTrue(!shown(a, R.id.loadFragment) && !a.isFinishing());
+        // Hiding the list keeps the screen playing: the next zap plays in the attached player.
+        key(a, KeyEvent.KEYCODE_DPAD_UP);
+        assertEquals(base + "/live/demo/demo/102.ts", played(a));
+        assertTrue(a.exoPlayerView.getPlayer() != null);
         a.onBackPressed();
         assertTrue(a.isFinishing());
     }
 
     @Test
     public void favouriteIsSavedAndTheFavouritesCategoryLoadsIt() {
+        // A stored id that ends like a shown one (1103, 103) stays when 103 is removed.
+        prefs.edit().putString("favChannel", "1103,").commit();
         LiveTvActivity a = open(10);
         ListView list = a.findViewById(R.id.lstViewTv);
         list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 1);
-        assertEquals("102,", prefs.getString("favChannel", ""));
+        assertEquals("1103,102,", prefs.getString("favChannel", ""));
         list.getOnItemLongClickListener().onItemLongClick(list, null, 2, 2);
         list.getOnItemLongClickListener().onItemLongClick(list, null, 2, 2);
-        assertEquals("102,", prefs.getString("favChannel", ""));
+        assertEquals("1103,102,", prefs.getString("favChannel", ""));
 
         a = open(-1);
         list = a.findViewById(R.id.lstViewTv);

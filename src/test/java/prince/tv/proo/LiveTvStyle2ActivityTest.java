@@ -80,8 +80,22 @@ public class LiveTvStyle2ActivityTest {
         key(a, KeyEvent.KEYCODE_DPAD_DOWN);
         assertEquals(base + "/live/demo/demo/104.ts", played(a));
 
+        // Back with the list hidden shows it and keeps the screen playing.
+        key(a, KeyEvent.KEYCODE_BACK);
+        assertTrue(a.loadFragment.getVisibility() == View.VISIBLE && !a.isFinishing());
+        channels.performItemClick(null, 1, 1);
+        TestSupport.settle();
+        assertEquals(base + "/live/demo/demo/105.ts", played(a));
+        assertTrue(a.exoPlayerView.getPlayer() != null);
+
+        // Removing 106 (long press) or 104 (RIGHT) keeps the stored 1106 and 1104.
+        prefs.edit().putString("favChannel", "1106,1104,").commit();
         channels.getOnItemLongClickListener().onItemLongClick(channels, null, 2, 2);
-        assertEquals("106,", prefs.getString("favChannel", ""));
+        assertEquals("1106,1104,106,", prefs.getString("favChannel", ""));
+        channels.getOnItemLongClickListener().onItemLongClick(channels, null, 2, 2);
+        key(a, KeyEvent.KEYCODE_DPAD_RIGHT);
+        key(a, KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertEquals("1106,1104,", prefs.getString("favChannel", ""));
     }
 
     @Test
@@ -91,7 +105,14 @@ public class LiveTvStyle2ActivityTest {
         assertTrue(list(a) instanceof RightSimpleStypeTvFragment);
         assertEquals(base + "/live/demo/demo/101.ts", played(a));
         assertEquals(3, ((ListView) a.findViewById(R.id.lstViewTv)).getCount());
+        prefs.edit().putString("favChannel", "1101,").commit();
         key(a, KeyEvent.KEYCODE_DPAD_RIGHT);
-        assertEquals("101,", prefs.getString("favChannel", ""));
+        assertEquals("1101,101,", prefs.getString("favChannel", ""));
+        key(a, KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertEquals("1101,", prefs.getString("favChannel", ""));
+        ListView channels = a.findViewById(R.id.lstViewTv);
+        channels.getOnItemLongClickListener().onItemLongClick(channels, null, 0, 0);
+        channels.getOnItemLongClickListener().onItemLongClick(channels, null, 0, 0);
+        assertEquals("1101,", prefs.getString("favChannel", ""));
     }
 }

@@ -95,14 +95,15 @@ public class NewSeriesListActivityTest {
 
     @Test
     public void historyLongPressRemovesTheSeries() {
-        prefs.edit().putString("historiqueSerie", "401,403,").putString("favorisSerie", "402,").commit();
+        // Removing 403 keeps the stored 1403.
+        prefs.edit().putString("historiqueSerie", "1403,401,403,").putString("favorisSerie", "402,").commit();
         NewSeriesListActivity a = open("series");
         AdapterView<?> grid = a.findViewById(R.id.lesFilms);
         click(a, R.id.lstCategorie, 1);
         assertEquals(View.VISIBLE, a.findViewById(R.id.info_delete).getVisibility());
         assertEquals("Robot Friends,The Valley,", films(a));
         grid.getChildAt(0).performLongClick();
-        assertEquals("401,", prefs.getString("historiqueSerie", ""));
+        assertEquals("1403,401,", prefs.getString("historiqueSerie", ""));
         assertEquals("The Valley,", films(a));
 
         click(a, R.id.lstCategorie, 2);
@@ -111,5 +112,12 @@ public class NewSeriesListActivityTest {
         assertEquals("Case Files,", films(a));
         click(a, R.id.lesFilms, 0);
         assertEquals(402, opened(a, SerieActivity.class));
+
+        prefs.edit().putString("historiqueFilm", "1301,301,").commit();
+        a = open("movie");
+        click(a, R.id.lstCategorie, 1);
+        ((AdapterView<?>) a.findViewById(R.id.lesFilms)).getChildAt(0).performLongClick();
+        assertEquals("1301,", prefs.getString("historiqueFilm", ""));
+        assertEquals("", films(a));
     }
 }
