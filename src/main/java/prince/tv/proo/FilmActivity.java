@@ -156,14 +156,19 @@ public class FilmActivity extends AppCompatActivity {
     }
 
     /** Adds or removes "id," in the favourites list under key, and shows the button's new text. */
+    /** A stored id list ("12,34,": each id followed by a comma) without the whole id. */
+    static String withoutId(String ids, int id) {
+        return ("," + ids).replace("," + id + ",", ",").substring(1);
+    }
+
     static void toggleFav(Button fav, SharedPreferences prefs, String key, int id) {
-        String favoris = "," + prefs.getString(key, "");
-        if (favoris.contains("," + id + ",")) {
-            favoris = favoris.replace("," + id + ",", ",");
+        String favoris = prefs.getString(key, "");
+        if (("," + favoris).contains("," + id + ",")) {
+            favoris = withoutId(favoris, id);
         } else {
             favoris = favoris + id + ",";
         }
-        prefs.edit().putString(key, favoris.substring(1)).commit();
+        prefs.edit().putString(key, favoris).commit();
         showFav(fav, prefs, key, id);
     }
 

@@ -515,7 +515,7 @@ public class ListRightTVFragment extends Fragment {
                                                 // Favourites are stored as ids each followed by a
                                                 // comma, e.g. "12,34,". Removing the whole id or appending "id,"
                                                 // keeps that form.
-                                                favChannel = ("," + favChannel).replace("," + tv.get(position).getId() + ",", ",").substring(1);
+                                                favChannel = FilmActivity.withoutId(favChannel, tv.get(position).getId());
                                             } else {
                                                 favChannel += tv.get(position).getId() + ",";
                                             }
@@ -536,7 +536,7 @@ public class ListRightTVFragment extends Fragment {
                             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                                 String favChannel = sharedpreferences.getString("favChannel", "");
                                 if (tv.get(position).isIsfav()) {
-                                    favChannel = ("," + favChannel).replace("," + tv.get(position).getId() + ",", ",").substring(1);
+                                    favChannel = FilmActivity.withoutId(favChannel, tv.get(position).getId());
                                 } else {
                                     favChannel += tv.get(position).getId() + ",";
                                 }

@@ -1511,7 +1511,7 @@ public class LiveTVNewStyleActivity extends AppCompatActivity {
                     } else if (btn_green_actived) {
                         String favChannel = sharedpreferences.getString("favChannel", "");
                         if (tv.get(position).isIsfav()) {
-                            favChannel = ("," + favChannel).replace("," + tv.get(position).getId() + ",", ",").substring(1);
+                            favChannel = FilmActivity.withoutId(favChannel, tv.get(position).getId());
                         } else {
                             favChannel = favChannel + tv.get(position).getId() + ",";
                         }

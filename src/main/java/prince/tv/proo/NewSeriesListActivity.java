@@ -441,7 +441,7 @@ public class NewSeriesListActivity extends AppCompatActivity {
                                     // History is stored as comma-terminated ids. For example
                                     // "12,34," becomes "12," after removing 34. commit writes the
                                     // preference synchronously before the grid changes.
-                                    hist = ("," + hist).replace("," + lesfilms.get(position).getId() + ",", ",").substring(1);
+                                    hist = FilmActivity.withoutId(hist, lesfilms.get(position).getId());
                                     SharedPreferences.Editor editor = sharedpreferences.edit();
                                     editor.putString("historiqueFilm", hist);
                                     editor.commit();
@@ -673,7 +673,7 @@ public class NewSeriesListActivity extends AppCompatActivity {
                                     String hist = sharedpreferences.getString("historiqueSerie", "");
                                     // Same comma-terminated id list as for movies, stored under
                                     // "historiqueSerie".
-                                    hist = ("," + hist).replace("," + lesseries.get(position).getId() + ",", ",").substring(1);
+                                    hist = FilmActivity.withoutId(hist, lesseries.get(position).getId());
                                     SharedPreferences.Editor editor = sharedpreferences.edit();
                                     editor.putString("historiqueSerie", hist);
                                     editor.commit();

@@ -454,7 +454,7 @@ public class RightSimpleStyleFragment extends Fragment {
                                                 // a trailing comma. Removing the whole id or appending
                                                 // "id," keeps that format. commit writes
                                                 // synchronously, so the next read sees the change.
-                                                if(tv.get(position).isIsfav()) favChannel = (","+favChannel).replace(","+tv.get(position).getId()+",", ",").substring(1);
+                                                if(tv.get(position).isIsfav()) favChannel = FilmActivity.withoutId(favChannel, tv.get(position).getId());
                                                 else favChannel = favChannel + tv.get(position).getId() + ",";
                                                 SharedPreferences.Editor editor = sharedpreferences.edit();
                                                 editor.putString("favChannel", favChannel);
@@ -472,7 +472,7 @@ public class RightSimpleStyleFragment extends Fragment {
                                 @Override
                                 public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                                     String favChannel = sharedpreferences.getString("favChannel", "");
-                                    if(tv.get(position).isIsfav()) favChannel = (","+favChannel).replace(","+tv.get(position).getId()+",", ",").substring(1);
+                                    if(tv.get(position).isIsfav()) favChannel = FilmActivity.withoutId(favChannel, tv.get(position).getId());
                                     else favChannel = favChannel + tv.get(position).getId() + ",";
                                     SharedPreferences.Editor editor = sharedpreferences.edit();
                                     editor.putString("favChannel", favChannel);

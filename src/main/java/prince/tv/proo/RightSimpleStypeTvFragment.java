@@ -519,7 +519,7 @@ public class RightSimpleStypeTvFragment extends Fragment {
                                                 long id = listRightChannels.getItemIdAtPosition(position);
                                                 String favChannel = sharedpreferences.getString("favChannel","");
                                                 if (tv.get(position).isIsfav()) {
-                                                    favChannel =   (","+favChannel).replace(","+tv.get(position).getId()+",",",").substring(1);
+                                                    favChannel =   FilmActivity.withoutId(favChannel, tv.get(position).getId());
                                                 }else{
                                                     favChannel =   favChannel+tv.get(position).getId()+",";
                                                 }
@@ -554,7 +554,7 @@ public class RightSimpleStypeTvFragment extends Fragment {
                                 public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long l) {
                                     String favChannel = sharedpreferences.getString("favChannel","");
                                     if (tv.get(position).isIsfav()) {
-                                        favChannel =   (","+favChannel).replace(","+tv.get(position).getId()+",",",").substring(1);
+                                        favChannel =   FilmActivity.withoutId(favChannel, tv.get(position).getId());
                                     }else{
                                         favChannel =   favChannel+tv.get(position).getId()+",";
                                     }
