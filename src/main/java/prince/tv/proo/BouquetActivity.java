@@ -151,7 +151,12 @@ public class BouquetActivity extends AppCompatActivity {
             if (bouquetAdapter != null)
                 bouquetAdapter.UpdateFav(true);
         }
-        if (bouquetAdapter != null) maxPosition = bouquetAdapter.getItemCount();
+        if (bouquetAdapter != null) {
+            // The Favorites entry comes and goes at index 0, so the selection moves with the entries.
+            currentPosition = Math.max(0, currentPosition + bouquetAdapter.getItemCount() - maxPosition);
+            maxPosition = bouquetAdapter.getItemCount();
+            carouselView.scrollToPosition(currentPosition);
+        }
         super.onResume();
     }
     @Override

@@ -155,12 +155,12 @@ public class FilmActivity extends AppCompatActivity {
         activity.startActivity(i);
     }
 
-    /** Adds or removes "id," in the favourites list under key, and shows the button's new text. */
     /** A stored id list ("12,34,": each id followed by a comma) without the whole id. */
     static String withoutId(String ids, int id) {
         return ("," + ids).replace("," + id + ",", ",").substring(1);
     }
 
+    /** Adds or removes "id," in the favourites list under key, and shows the button's new text. */
     static void toggleFav(Button fav, SharedPreferences prefs, String key, int id) {
         String favoris = prefs.getString(key, "");
         if (("," + favoris).contains("," + id + ",")) {

@@ -183,7 +183,12 @@ public class FilmBouquetActivity extends AppCompatActivity {
                 bouquetAdapter.UpdateFav(true);
             }
         }
-        if (bouquetAdapter != null) maxPosition = bouquetAdapter.getItemCount();
+        if (bouquetAdapter != null) {
+            // The Favorites entry comes and goes at index 0, so the selection moves with the entries.
+            currentPosition = Math.max(0, currentPosition + bouquetAdapter.getItemCount() - maxPosition);
+            maxPosition = bouquetAdapter.getItemCount();
+            carouselView.scrollToPosition(currentPosition);
+        }
         super.onResume();
     }
 

@@ -69,6 +69,7 @@ public class BouquetActivityTest {
         assertEquals(LiveTvActivity.class.getName(), fav.getComponent().getClassName());
         assertEquals(-1, fav.getIntExtra("bouquet", 0));
         assertEquals("Favorites", fav.getStringExtra("categorie_name"));
+        assertEquals("tv", prefs.getString("tv_or_radio", ""));
         TestSupport.press(a, KeyEvent.KEYCODE_DPAD_RIGHT);
         TestSupport.press(a, KeyEvent.KEYCODE_DPAD_CENTER);
         Intent general = started();
@@ -83,12 +84,15 @@ public class BouquetActivityTest {
     public void keysFollowTheListWhenFavoritesAreGoneOnReturn() {
         prefs.edit().putString("favChannel", "101,").commit();
         open();
+        TestSupport.press(a, KeyEvent.KEYCODE_DPAD_LEFT); // wraps from Favorites to Sport, the last
         prefs.edit().putString("favChannel", "").commit();
         c.pause().resume();
         assertEquals(2, a.carouselView.getAdapter().getItemCount());
-        TestSupport.press(a, KeyEvent.KEYCODE_DPAD_LEFT); // wraps from General to Sport, now the last
-        TestSupport.press(a, KeyEvent.KEYCODE_DPAD_CENTER);
+        TestSupport.press(a, KeyEvent.KEYCODE_DPAD_CENTER); // still Sport, which is locked
         assertEquals("Nouveau Mot de Passe : ", answer("1234", DialogInterface.BUTTON_NEGATIVE));
+        TestSupport.press(a, KeyEvent.KEYCODE_DPAD_RIGHT); // wraps from Sport, now the last, to General
+        TestSupport.press(a, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(3, started().getIntExtra("bouquet", 0));
     }
 
     @Test

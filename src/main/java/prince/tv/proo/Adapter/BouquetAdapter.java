@@ -304,6 +304,7 @@ public class BouquetAdapter extends RecyclerView.Adapter<BouquetAdapter.MyView> 
                 to.putExtra("bouquet", list.get(pos).getId());
                 to.putExtra("categorie", list.get(pos).getCategorie().getId());
                 to.putExtra("categorie_name", list.get(pos).getCategorie().getName());
+                sharedPreferences.edit().putString("tv_or_radio","tv").commit();
                 context.startActivity(to);
 
             }
