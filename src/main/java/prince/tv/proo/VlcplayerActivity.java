@@ -882,7 +882,8 @@ public class VlcplayerActivity extends AppCompatActivity {
 
         Uri videouri = Uri.parse(startep);
         mediaPlayer.stop();
-        mediaPlayer.getMedia().release();
+        // No media yet when the resume dialog was closed with BACK.
+        if (mediaPlayer.getMedia() != null) mediaPlayer.getMedia().release();
 
         final Media media = new Media(libvlc, videouri);
         mediaPlayer.setMedia(media);

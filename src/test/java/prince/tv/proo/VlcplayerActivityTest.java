@@ -110,6 +110,14 @@ public class VlcplayerActivityTest {
         c.pause().stop().destroy();
         // HOME while the dialog is open
         Robolectric.buildActivity(VlcplayerActivity.class, film).setup().pause().stop();
+        // NEXT on a series after BACK on the dialog
+        db.SaveProgressEpisode(4012, 125, 3600);
+        VlcplayerActivity a = start(new Intent().putExtra("action", "serie").putExtra("source", base + "/series/demo/demo/4012.mp4")
+                .putExtra("season", PlayFilmActivityTest.seasons(base)).putExtra("pos_season", 0).putExtra("pos_episode", 1));
+        ShadowDialog.getLatestDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ShadowDialog.getLatestDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        TestSupport.press(a, KeyEvent.KEYCODE_MEDIA_NEXT);
+        assertEquals(base + "/series/demo/demo/4021.mp4", a.mediaPlayer.getMedia().getUri().toString());
     }
 
     @Test
