@@ -55,6 +55,9 @@ public class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.ViewHolder> 
         holder.name.setText(music.getName());
         if (music.getImage() != null && !music.getImage().isEmpty()) {
             Picasso.get().load(music.getImage()).placeholder(R.drawable.default_back_film).into(holder.cover);
+        } else {
+            Picasso.get().cancelRequest(holder.cover);
+            holder.cover.setImageResource(R.drawable.default_back_film);
         }
         holder.itemView.setOnClickListener(v -> onItemClickListener.onItemClick(position));
     }
