@@ -76,7 +76,7 @@ public class BouquetAdapter extends RecyclerView.Adapter<BouquetAdapter.MyView> 
         if(list.get(position).getId() == -1) {
             n = sharedPreferences.getString("bou2", "");
         }
-        if (n != null && n != "") {
+        if (n != null && !n.isEmpty()) {
             Picasso.get().load(n).placeholder(R.drawable.default_icon).into(holder.icon);
         } else {
 
