@@ -73,7 +73,7 @@ public class BouquetFilmAdapter extends RecyclerView.Adapter<BouquetFilmAdapter.
         // The icon URL comes from the "bou"+id preference. Without one, id -1 gets favicon and
         // every other id gets the default icon.
         String n = sharedPreferences.getString("bou"+list.get(position).getId(), "");
-        if(n != null && n != "") {
+        if(n != null && !n.isEmpty()) {
             Picasso.get().load(n).placeholder( R.drawable.default_icon).into(holder.icon);
         }
         else {
