@@ -232,7 +232,7 @@ public class CategorieFilmListViewAdapter extends RecyclerView.Adapter<Categorie
                     List<Film> list = gson.fromJson(encryptedJsonString, listType);
                     // The same list backs both the grid adapter and the click handler, so a grid
                     // position maps straight to its film.
-                    ArrayList<Film> lesfilms = new ArrayList<>(list);
+                    ArrayList<Film> lesfilms = list != null ? new ArrayList<Film>(list) : new ArrayList<Film>();
                     SeeAllAdapter seeAllAdapter=new SeeAllAdapter(mContext,lesfilms);
                     lesFilmsView.setAdapter(seeAllAdapter);
                     seeAllAdapter.notifyDataSetChanged();
@@ -359,7 +359,7 @@ public class CategorieFilmListViewAdapter extends RecyclerView.Adapter<Categorie
                     Gson gson = new Gson();
                     Type listType = new TypeToken<List<Serie>>() {}.getType();
                     List<Serie> list = gson.fromJson(encryptedJsonString, listType);
-                    ArrayList<Serie> lesseries = new ArrayList<>(list);
+                    ArrayList<Serie> lesseries = list != null ? new ArrayList<Serie>(list) : new ArrayList<Serie>();
                     SeeAllSerieAdapter seeAllSerieAdapter=new SeeAllSerieAdapter(mContext,R.layout.item_film_in_recycle,lesseries);
                     lesFilmsView.setAdapter(seeAllSerieAdapter);
                     seeAllSerieAdapter.notifyDataSetChanged();
