@@ -125,6 +125,7 @@ public class CategorieFilmsAdapter
         final CategorieFilms dataModel = list.get(position);
 
         holder.nom.setText(dataModel.getCategory_name());
+        holder.lesFilms.setTag(null);
 
         // Categories with id 0 are the user's own lists, looked up by flag
         if(type.equals("movie")){
@@ -198,12 +199,13 @@ public class CategorieFilmsAdapter
                 cats = retrofit.create(ACCClient.class).GetFilms(u, "Prince-TV-Pro", body);
 
         // Retrofit delivers these callbacks on the Android main thread, so the inner RecyclerView
-        // can be set up directly here. A failed call leaves the row's inner list as it was.
+        // can be set up directly here. A failed call clears the row's inner list.
+        viewHolder.lesFilms.setTag(cats);
         cats.enqueue(new Callback<DataReturn>() {
             @Override
             public void onResponse(Call<DataReturn> call, Response<DataReturn> response)
             {
-                if(response.isSuccessful()){
+                if(response.isSuccessful() && viewHolder.lesFilms.getTag() == cats){
                     // If the reply carries no data, the empty string reaches Gson, which returns
                     // null for empty input, so the row adapter receives a null list.
                     String encryptedJsonString = "";
@@ -230,6 +232,9 @@ public class CategorieFilmsAdapter
 
             @Override
             public void onFailure(Call<DataReturn> call, Throwable t) {
+                if(viewHolder.lesFilms.getTag() == cats){
+                    viewHolder.lesFilms.setAdapter(null);
+                }
             }
         });
     }
