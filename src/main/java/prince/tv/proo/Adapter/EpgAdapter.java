@@ -74,6 +74,8 @@ public class EpgAdapter extends ArrayAdapter<EPGString> {
         Date currentDate = new Date();
 
         // Highlight the programme currently on air
+        viewHolder.white_circle.setVisibility(View.VISIBLE);
+        viewHolder.green_circle.setVisibility(View.GONE);
         if(dataModel.getStart() != null && dataModel.getEnd() != null){
             // Both bounds are exclusive, so an entry starting exactly now is not highlighted yet.
             if(dataModel.getStart().before(currentDate) && dataModel.getEnd().after(currentDate)) {
