@@ -63,6 +63,9 @@ public class EpisodesSerieAdapter extends RecyclerView.Adapter<EpisodesSerieAdap
             Picasso.get().load(serie.getBackdrop_path()).into(holder.cover);
         } else if(serie.getCover() != null && !serie.getCover().isEmpty()){
             Picasso.get().load(serie.getCover()).into(holder.cover);
+        } else {
+            Picasso.get().cancelRequest(holder.cover);
+            holder.cover.setImageDrawable(null);
         }
 
         // Progress is looked up by getId_s(). A null result means no saved progress, so the bar is
