@@ -44,6 +44,9 @@ OnItemClickListener onItemClickListener;
         // With no image URL nothing is loaded into item_menu.
         if(listStreams.get(position).getMovie_image()!=null && !listStreams.get(position).getMovie_image().isEmpty()){
                         Picasso.get().load(listStreams.get(position).getMovie_image()).into(holder.item_menu);
+                    } else {
+                        Picasso.get().cancelRequest(holder.item_menu);
+                        holder.item_menu.setImageDrawable(null);
                     }
 
         // The listener sits on the_main_layout rather than itemView and uses the position captured
