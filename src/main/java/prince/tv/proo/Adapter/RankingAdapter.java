@@ -81,6 +81,7 @@ public class RankingAdapter extends RecyclerView.Adapter<RankingAdapter.MyView> 
 
 
         holder.name.setText(list.get(position).getName());
+        holder.updown.setVisibility(View.INVISIBLE);
 
             // Without a listener the click does nothing, not even toggle updown. The position is
             // read at click time.
