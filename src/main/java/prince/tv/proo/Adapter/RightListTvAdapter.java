@@ -116,6 +116,11 @@ public class RightListTvAdapter extends ArrayAdapter<LiveTv> implements View.OnC
             params.addRule(RelativeLayout.CENTER_VERTICAL, 0);
             viewHolder.nom.setLayoutParams(params);
             viewHolder.epg_txt.setText(epg.getEpgStringNow(dataModel.getChannel_id()));
+        }else{
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) viewHolder.nom.getLayoutParams();
+            params.addRule(RelativeLayout.CENTER_VERTICAL);
+            viewHolder.nom.setLayoutParams(params);
+            viewHolder.epg_txt.setText("");
         }
 
         return convertView;
