@@ -57,6 +57,9 @@ public class RightListTvHorizentalAdapter extends RecyclerView.Adapter<RightList
         // The logo is loaded only when Stream_icon is non-empty; Stream_icon must not be null.
         if(list.get(position).getStream_icon().length()>0) {
             Picasso.get().load(list.get(position).getStream_icon()).into(holder.icone);
+        } else {
+            Picasso.get().cancelRequest(holder.icone);
+            holder.icone.setImageDrawable(null);
         }
         holder.nom.setText(list.get(position).getStream_display_name());
         // onItemClickListener is read at click time, so a listener set after binding still
