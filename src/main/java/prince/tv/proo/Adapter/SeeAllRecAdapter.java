@@ -67,11 +67,12 @@ public class SeeAllRecAdapter extends ArrayAdapter<Film> {
         name.setText(film.getStream_display_name());
 
         // One decimal in the default locale: "7.46" becomes "7.5". A missing or non-numeric rating
-        // leaves the text unchanged.
+        // clears the text.
         try {
             String number5 = String.format("%.1f", Float.parseFloat(film.getRating()));
             rak.setText(number5);
         }catch (Exception e){
+            rak.setText("");
         }
         if (film.getMovie_image().length() > 0) {
             // onlyScaleDown keeps covers smaller than 1000x1000 from being enlarged. The default
@@ -87,6 +88,9 @@ public class SeeAllRecAdapter extends ArrayAdapter<Film> {
 
                 }
             });
+        } else {
+            Picasso.get().cancelRequest(cover);
+            cover.setImageResource(R.drawable.default_back_film);
         }
 
         return listitemView;
