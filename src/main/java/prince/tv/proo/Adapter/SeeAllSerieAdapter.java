@@ -78,7 +78,7 @@ public class SeeAllSerieAdapter extends ArrayAdapter<Serie> {
         try {
             // Example: "8.46" shows "8.5" and "0" shows "-". The default locale formats the
             // number, so the separator may be a comma. A null or non-numeric rating is caught and
-            // the text is not set.
+            // shows "-".
             float frk = Float.parseFloat(series.getRating());
             String rate_star = String.format("%.1f", frk);
 
@@ -87,12 +87,16 @@ public class SeeAllSerieAdapter extends ArrayAdapter<Serie> {
                 viewHolder.rak.setText("-");
             }
         } catch (Exception e) {
+            viewHolder.rak.setText("-");
 
         }
 
         // Picasso is only asked to load a non-empty cover URL.
         if (series.getCover().length() > 0) {
             Picasso.get().load(series.getCover()).placeholder(R.drawable.default_back_film).into(viewHolder.cover);
+        } else {
+            Picasso.get().cancelRequest(viewHolder.cover);
+            viewHolder.cover.setImageResource(R.drawable.default_back_film);
         }
         return row;
     }
