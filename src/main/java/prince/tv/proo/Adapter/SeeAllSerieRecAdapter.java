@@ -78,7 +78,7 @@ public class SeeAllSerieRecAdapter extends ArrayAdapter<Serie> {
         try {
             // "6.04" shows "6.0", and any value equal to zero shows "-". Formatting follows the
             // default locale. A rating that is null or fails to parse is swallowed, and the text
-            // is left unset.
+            // shows "-".
             float frk = Float.parseFloat(series.getRating());
             String rate_star = String.format("%.1f", frk);
 
@@ -87,12 +87,15 @@ public class SeeAllSerieRecAdapter extends ArrayAdapter<Serie> {
                 viewHolder.rak.setText("-");
             }
         } catch (Exception e) {
-
+            viewHolder.rak.setText("-");
         }
 
         // Empty cover URLs are not passed to Picasso.
         if (series.getCover().length() > 0) {
             Picasso.get().load(series.getCover()).placeholder(R.drawable.default_back_film).into(viewHolder.cover);
+        } else {
+            Picasso.get().cancelRequest(viewHolder.cover);
+            viewHolder.cover.setImageResource(R.drawable.default_back_film);
         }
         return row;
     }
