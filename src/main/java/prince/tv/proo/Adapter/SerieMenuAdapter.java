@@ -57,9 +57,12 @@ public class SerieMenuAdapter extends RecyclerView.Adapter<SerieMenuAdapter.View
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        // A null or empty cover skips loading, and no placeholder is set.
+        // A null or empty cover skips loading and clears the image, and no placeholder is set.
         if (listStreams.get(position).getCover() != null && !listStreams.get(position).getCover().isEmpty()) {
             Picasso.get().load(listStreams.get(position).getCover()).into(holder.item_menu);
+        } else {
+            Picasso.get().cancelRequest(holder.item_menu);
+            holder.item_menu.setImageDrawable(null);
         }
 
         // The reported position is the one given at bind time. The listener field is read only on
