@@ -62,9 +62,12 @@ public class TimeShiftAdapter extends ArrayAdapter<LiveTv> {
         ImageView item_menu = listitemView.findViewById(R.id.logo_stream);
         RelativeLayout btn_menu = listitemView.findViewById(R.id.btn_menu);
 
-        // A null or empty icon skips loading and leaves the image view unchanged.
+        // A null or empty icon skips loading and clears the image view.
         if (film.getStream_icon() != null && !film.getStream_icon().isEmpty()) {
             Picasso.get().load(film.getStream_icon()).into(item_menu);
+        } else {
+            Picasso.get().cancelRequest(item_menu);
+            item_menu.setImageDrawable(null);
         }
 
         // Replaced on each bind so the click reports this row's current position. The listener is
