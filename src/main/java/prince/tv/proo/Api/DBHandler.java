@@ -85,6 +85,7 @@ public class DBHandler  extends SQLiteOpenHelper {
                     stop=sdf.parse(res.getString(3));
                 } catch (ParseException e) {
                     Log.v("error in Epg ","date start");
+                    continue;
                 }
 
                 // Only programmes whose end time is still in the future are returned.
@@ -119,6 +120,7 @@ public class DBHandler  extends SQLiteOpenHelper {
                     stop=sdf.parse(res.getString(3));
                 } catch (ParseException e) {
                     Log.v("error in Epg ","date start");
+                    continue;
                 }
                  // Returns the first row in table order that has not ended. With no ORDER BY, this
                  // is not necessarily the programme on air now.
