@@ -143,6 +143,7 @@ public class ArtistFragment extends Fragment {
                     Type stringStringMap = new TypeToken<List<Artist>>(){}.getType();
                     Gson gson = new Gson();
                     listArtist = gson.fromJson(data, stringStringMap);
+                    if (listArtist == null) listArtist = new ArrayList<Artist>();
                     // The adapter gets a copy, so later changes to listArtist don't reach it.
                     ArrayList<Artist> lesArraAr = new ArrayList<Artist>(listArtist);
                     ArtistAdapter audioAdapter = new ArtistAdapter(context, lesArraAr,0);
@@ -186,6 +187,7 @@ public class ArtistFragment extends Fragment {
                     Type stringStringMap = new TypeToken<List<Album>>(){}.getType();
                     Gson gson = new Gson();
                     listAlbum = gson.fromJson(data, stringStringMap);
+                    if (listAlbum == null) listAlbum = new ArrayList<Album>();
                     ArrayList<Album> lesArraAr = new ArrayList<Album>(listAlbum);
                     AlbumAdapter audioAdapter = new AlbumAdapter(context, lesArraAr,0);
                     gridView_1.setAdapter(audioAdapter);
