@@ -3,6 +3,7 @@ package prince.tv.proo;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -145,7 +146,7 @@ public class AudioFragment extends Fragment implements OnItemClickListener {
 
             @Override
             public void onFailure(Call<DataReturn> call, Throwable t) {
-
+                Log.e("AudioFragment", "Audio list request failed", t);
             }
         });
     }
