@@ -71,6 +71,7 @@ public class BouquetActivity extends AppCompatActivity {
     int currentPosition = 0;
     int maxPosition = 0;
     boolean is_smartphone = false;
+    Target backTarget;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,7 +89,8 @@ public class BouquetActivity extends AppCompatActivity {
         String backUrl = sharedpreferences.getString("Backback_live", "") ;
 
         // If loading fails, the layout keeps its default background.
-        Picasso.get().load(backUrl).into(new Target() {
+        if (!backUrl.isEmpty())
+        Picasso.get().load(backUrl).into(backTarget = new Target() {
             @Override
             public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
                 if (bitmap != null) {
@@ -309,13 +311,16 @@ public class BouquetActivity extends AppCompatActivity {
             public void onResponse(Call<DataReturn> call, Response<DataReturn> response) {
                 if (response.isSuccessful()) {
                     DataReturn data = response.body();
+                    if (data == null || data.getData() == null) {
+                        return;
+                    }
                     String encryptedJsonString = cryptR.encryptDecrypt(data.getData());
                     Gson gson = new Gson();
                     Type listType = new TypeToken<List<Bouquet>>() {
                     }.getType();
                     List<Bouquet> listBouquet = gson.fromJson(encryptedJsonString, listType);
                     // Returning here leaves sizeofbouquet at 0, and no Favorites entry is added.
-                    if (listBouquet.size() == 0) { //no bouquet available
+                    if (listBouquet == null || listBouquet.size() == 0) { //no bouquet available
                         return;
                     }
                     List<Bouquet> listBouquetF= new ArrayList<>();
