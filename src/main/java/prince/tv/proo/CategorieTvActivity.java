@@ -79,6 +79,8 @@ public class CategorieTvActivity extends AppCompatActivity {
     boolean isAndroidTV;
     boolean is_smartphone;
     PercentRelativeLayout backlayout;
+    // Picasso keeps its targets only weakly, so the background target is held here.
+    Target backTarget;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -148,7 +150,7 @@ public class CategorieTvActivity extends AppCompatActivity {
             String Bac = sharedpreferences.getString("Backback_live", "");
             // The background image is loaded separately from the list. When the load fails, the
             // layout keeps the background it already has.
-            Picasso.get().load(Bac).into(new com.squareup.picasso.Target() {
+            if(!Bac.trim().isEmpty()) Picasso.get().load(Bac).into(backTarget = new com.squareup.picasso.Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     if(bitmap != null){
@@ -173,7 +175,7 @@ public class CategorieTvActivity extends AppCompatActivity {
             String stype = sharedpreferences.getString("kids_or_sh", "");
             if(stype.equals("item1")){
                 String Bac = sharedpreferences.getString("Backback_item_1", "");
-                Picasso.get().load(Bac).into(new com.squareup.picasso.Target() {
+                if(!Bac.trim().isEmpty()) Picasso.get().load(Bac).into(backTarget = new com.squareup.picasso.Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         if(bitmap != null){
@@ -193,7 +195,7 @@ public class CategorieTvActivity extends AppCompatActivity {
                 });
             }else if(stype.equals("item2")){
                 String Bac = sharedpreferences.getString("Backback_item_2", "");
-                Picasso.get().load(Bac).into(new com.squareup.picasso.Target() {
+                if(!Bac.trim().isEmpty()) Picasso.get().load(Bac).into(backTarget = new com.squareup.picasso.Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         if(bitmap != null){
@@ -213,7 +215,7 @@ public class CategorieTvActivity extends AppCompatActivity {
                 });
             } else if(stype.equals("item3")){
                 String Bac = sharedpreferences.getString("Backback_item_3", "");
-                Picasso.get().load(Bac).into(new com.squareup.picasso.Target() {
+                if(!Bac.trim().isEmpty()) Picasso.get().load(Bac).into(backTarget = new com.squareup.picasso.Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         if(bitmap != null){
@@ -233,7 +235,7 @@ public class CategorieTvActivity extends AppCompatActivity {
                 });
             }else if(stype.equals("item4")){
                 String Bac = sharedpreferences.getString("Backback_item_4", "");
-                Picasso.get().load(Bac).into(new com.squareup.picasso.Target() {
+                if(!Bac.trim().isEmpty()) Picasso.get().load(Bac).into(backTarget = new com.squareup.picasso.Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         if(bitmap != null){
@@ -255,7 +257,7 @@ public class CategorieTvActivity extends AppCompatActivity {
         }else{
             showRadioList();
             String Bac = sharedpreferences.getString("Backback_radio", "");
-            Picasso.get().load(Bac).into(new com.squareup.picasso.Target() {
+            if(!Bac.trim().isEmpty()) Picasso.get().load(Bac).into(backTarget = new com.squareup.picasso.Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     if(bitmap != null){
@@ -561,6 +563,9 @@ public class CategorieTvActivity extends AppCompatActivity {
                     Gson gson = new Gson();
                     Type listType = new TypeToken<List<Categorie>>(){}.getType();
                     List<Categorie> listCats = gson.fromJson(encryptedJsonString, listType);
+                    if(listCats == null){
+                        return;
+                    }
                     sizeofbouquet = listCats.size();
 
                     // Passes the fixed value 50 to the adapter, where the live list passes
@@ -675,6 +680,9 @@ public class CategorieTvActivity extends AppCompatActivity {
                     Gson gson = new Gson();
                     Type listType = new TypeToken<List<CategorieWithType>>(){}.getType();
                     List<CategorieWithType> listCats = gson.fromJson(encryptedJsonString, listType);
+                    if(listCats == null){
+                        return;
+                    }
                     // Cleared so dispatchKeyEvent sends Center presses to categorieTvAdapterType.
                     categorieTvAdapter = null;
                     sizeofbouquet = listCats.size();
