@@ -30,6 +30,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -75,6 +76,7 @@ public class FilmBouquetActivity extends AppCompatActivity {
     boolean isAndroidTV;
     PercentRelativeLayout backlayout;
     boolean is_smartphone=false;
+    Target backTarget;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -98,7 +100,8 @@ public class FilmBouquetActivity extends AppCompatActivity {
 
             // The background stays as laid out until the image loads. A failed load leaves it
             // unchanged.
-            Picasso.get().load(Bac).into(new Target() {
+            if (!Bac.isEmpty())
+            Picasso.get().load(Bac).into(backTarget = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     if (bitmap != null) {
@@ -116,7 +119,8 @@ public class FilmBouquetActivity extends AppCompatActivity {
         }else{
             String Bac =sharedpreferences.getString("Backback_series", "");
 
-            Picasso.get().load(Bac).into(new Target() {
+            if (!Bac.isEmpty())
+            Picasso.get().load(Bac).into(backTarget = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     if (bitmap != null) {
@@ -174,7 +178,8 @@ public class FilmBouquetActivity extends AppCompatActivity {
         // Only emptiness matters, because swapping commas does not change the length. A value made
         // only of commas still counts as having favourites. The adapter is null until the bouquet
         // list has arrived.
-        if (sharedpreferences.getString("favChannel","").replace(",","@").length()==0){
+        String favKey = sharedpreferences.getString("movie_or_series","movie").equals("movie") ? "favorisFilm" : "favorisSerie";
+        if (sharedpreferences.getString(favKey,"").replace(",","@").length()==0){
             if (bouquetAdapter !=null) {
                 bouquetAdapter.UpdateFav(false);
             }
@@ -303,6 +308,9 @@ public class FilmBouquetActivity extends AppCompatActivity {
 
                     if (response.isSuccessful()) {
                         DataReturn data = response.body();
+                        if (data == null || data.getData() == null) {
+                            return;
+                        }
 
                         String encryptedJsonString=cryptR.encryptDecrypt(data.getData());
                         Gson gson = new Gson();
@@ -449,6 +457,9 @@ public class FilmBouquetActivity extends AppCompatActivity {
                     Gson gson = new Gson();
                     Type listType = new TypeToken<List<BouquetWithCode>>() {}.getType();
                     List<BouquetWithCode> listBouquet = gson.fromJson(encryptedJsonString, listType);
+                    if (listBouquet == null) {
+                        listBouquet = new ArrayList<>();
+                    }
 
                     // Old keys are removed using the previous count before the new count is
                     // written. For example, if there were 5 and now 3, b3 and b4 are removed and

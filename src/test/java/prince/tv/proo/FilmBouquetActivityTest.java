@@ -97,14 +97,14 @@ public class FilmBouquetActivityTest {
     @Test
     public void keysKeepTheBouquetAndReachTheLastWhenFavoritesComeAndGoOnReturn() {
         open();
-        prefs.edit().putString("favChannel", "101,").commit();
+        prefs.edit().putString("favorisFilm", "101,").commit();
         c.pause().resume();
         press(KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_LEFT); // Favorites, then Films Kids, the last, locked
-        prefs.edit().putString("favChannel", "").commit();
+        prefs.edit().putString("favorisFilm", "").commit();
         c.pause().resume();
         assertEquals(3, ((RecyclerView) a.findViewById(R.id.carouselBV)).getAdapter().getItemCount());
         assertEquals("Nouveau Mot de Passe : ", answer("1234"));
-        prefs.edit().putString("favChannel", "101,").commit();
+        prefs.edit().putString("favorisFilm", "101,").commit();
         c.pause().resume();
         assertEquals(4, ((RecyclerView) a.findViewById(R.id.carouselBV)).getAdapter().getItemCount());
         press(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_LEFT); // wraps to Favorites and back
