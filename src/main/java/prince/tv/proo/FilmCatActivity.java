@@ -92,6 +92,8 @@ public class FilmCatActivity extends AppCompatActivity {
     boolean is_smartphone=false;
     int id_cat=0;
     View currentview;
+    Target backTarget;
+    int gridRequest = 0;
 
     /**
      * -1 means no grid item is selected. It is set from the grid's selection listeners.
@@ -143,7 +145,8 @@ public class FilmCatActivity extends AppCompatActivity {
         if (type.equals("movie")) {
             film_serie_txt.setText("Nouveaux Films");
             String Bac = sharedpreferences.getString("Backback_vod", "");
-            Picasso.get().load(Bac).into(new Target() {
+            if (!Bac.isEmpty())
+            Picasso.get().load(Bac).into(backTarget = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     // The background is replaced only when a bitmap arrives. On failure the layout
@@ -167,7 +170,8 @@ public class FilmCatActivity extends AppCompatActivity {
 
         } else {
             String Bac = sharedpreferences.getString("Backback_series", "");
-            Picasso.get().load(Bac).into(new Target() {
+            if (!Bac.isEmpty())
+            Picasso.get().load(Bac).into(backTarget = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     if (bitmap != null) {
@@ -389,9 +393,8 @@ public class FilmCatActivity extends AppCompatActivity {
                             @Override
                             public void onItemSelected(CarouselView carouselView, int position, int oldPosition, RecyclerView.Adapter adapter) {
 
-                                // Each newly selected category sends a new grid request. Responses
-                                // are applied in the order they arrive, so with several requests
-                                // in flight the grid shows whichever response came last.
+                                // Each newly selected category sends a new grid request. Only the
+                                // response to the latest request is applied to the grid.
                                 getSevenFilmsSerieCategorie(listCats.get(position).getId(),type);
 
                             }
@@ -554,10 +557,11 @@ public class FilmCatActivity extends AppCompatActivity {
         Retrofit retrofit = ACCService.ConfRetrofit(baseUrl);
 
         Call<DataReturn> cats = retrofit.create(ACCClient.class).GetFilmsByCategorie(u, "Prince-TV-Pro",body);
+        final int req = ++gridRequest;
         cats.enqueue(new Callback<DataReturn>() {
             @Override
             public void onResponse(Call<DataReturn> call, Response<DataReturn> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && req == gridRequest) {
                     DataReturn data = response.body();
                     // A null data field is treated as an empty list rather than an error.
                     String encryptedJsonString="";
