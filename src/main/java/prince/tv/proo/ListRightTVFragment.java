@@ -295,6 +295,8 @@ public class ListRightTVFragment extends Fragment {
                     final Type listType = new TypeToken<List<Categorie>>() {
                     }.getType();
                     final List<Categorie> cat = gson.fromJson(jsonInfo, listType);
+                    if (cat == null)
+                        return;
                     rightListCatsAdapter = new RightListCatTvStyle((ArrayList<Categorie>) cat, context, sharedpreferences, R.layout.item_right_cat_tv);
 
                     listRightCats.setAdapter(rightListCatsAdapter);
@@ -337,7 +339,7 @@ public class ListRightTVFragment extends Fragment {
             @Override
             public void onFailure(Call<DataReturn> call, Throwable t) {
                 Log.v("LogError", t.toString());
-                Log.v("LogError", t.getMessage());
+                Log.v("LogError", String.valueOf(t.getMessage()));
                 Log.v("LogError", call.toString());
             }
         });
@@ -423,6 +425,7 @@ public class ListRightTVFragment extends Fragment {
                     // released only when one may exist.
                     if (lastPosistion != -1) {
                         ((LiveTvActivity) getActivity()).releaseVideoView();
+                        idChannelsSelect = -1;
                     }
                     final DataReturn data = response.body();
                     // A response without data is treated as a connection error and leaves the
