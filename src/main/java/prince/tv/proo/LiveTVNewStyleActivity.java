@@ -301,6 +301,7 @@ public class LiveTVNewStyleActivity extends AppCompatActivity {
             exoPlayer = new ExoPlayer.Builder(this)
                     .setRenderersFactory(new DefaultRenderersFactory(this).setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER))
                     .setLoadControl(loadControl)
+                    .setTrackSelector(trackSelector)
                     .build();
             dataSourceFactory = new DefaultDataSourceFactory(this, "Prince TV Pro");
             // FILL stretches the video to the view and ignores its aspect ratio.
@@ -343,7 +344,7 @@ public class LiveTVNewStyleActivity extends AppCompatActivity {
                 }
             });
             ArrayList<String> options = new ArrayList<>();
-            options.add("--live-caching==2500");
+            options.add("--live-caching=2500");
             options.add("--input-fast-seek");
             options.add("--http-reconnect");
             options.add("--avcodec-hw=any");
@@ -623,6 +624,9 @@ public class LiveTVNewStyleActivity extends AppCompatActivity {
                         else return collator.compare(n2, n1);
                     });
                     rightListTvAdapter.notifyDataSetChanged();
+                    for (int i = 0; i < tv.size(); i++) {
+                        if (tv.get(i).getId() == idChannelsSelect) lastPosistion = i;
+                    }
                 }
                 asc=!asc;
             }
@@ -1003,13 +1007,13 @@ public class LiveTVNewStyleActivity extends AppCompatActivity {
     }
 
     /**
-     * Radio always takes the ExoPlayer path. For VLC, the media and the player are released before
+     * Radio follows the player setting, like TV. For VLC, the media and the player are released before
      * the LibVLC instance they came from. The method ends with finish.
      */
     public void releaseAllPlayer() {
         inwindow = false;
         String type = sharedpreferences.getString("tv_or_radio", "");
-        if (player_tv == 0 || type.equals("radio")) {
+        if (player_tv == 0) {
             if (exoPlayerView.getPlayer() != null) {
                 exoPlayerView.getPlayer().release();
                 exoPlayerView.setPlayer(null);
@@ -1030,12 +1034,19 @@ public class LiveTVNewStyleActivity extends AppCompatActivity {
     public void onDestroy() {
         inwindow = false;
         super.onDestroy();
+        if (mediaPlayerVLC != null && !mediaPlayerVLC.isReleased()) {
+            mediaPlayerVLC.stop();
+            mediaPlayerVLC.release();
+        }
         mediaPlayerVLC = null;
         if (exoPlayerView.getPlayer() != null) {
             exoPlayerView.getPlayer().release();
             exoPlayerView.setPlayer(null);
         }
 
+        if (libvlc != null && !libvlc.isReleased()) {
+            libvlc.release();
+        }
         libvlc = null;
     }
 
@@ -1196,7 +1207,7 @@ public class LiveTVNewStyleActivity extends AppCompatActivity {
             for (int i = 0; i < Ordercat.size(); i++) {
                 for (int j = 0; j < cat.size(); j++) {
                     if (cat.get(j).getId() == Ordercat.get(i).getCat_id()) {
-                        listBouquetF.add(Ordercat.get(i).getOrder(), cat.get(j));
+                        listBouquetF.add(Math.min(Ordercat.get(i).getOrder(), listBouquetF.size()), cat.get(j));
                     }
                 }
             }
@@ -1241,9 +1252,11 @@ public class LiveTVNewStyleActivity extends AppCompatActivity {
         listCats = (ArrayList<Categorie>) cat;
         rightListCatsAdapter = new RightListCatTvStyleNew((ArrayList<Categorie>) listBouquetF, getApplicationContext(), sharedpreferences, R.layout.item_right_cat_tv_new);
         listRightCats.setAdapter(rightListCatsAdapter);
-        // Needs at least one visible category, since get(0) throws on an empty listBouquetF.
-        categoryId = listBouquetF.get(0).getId();
-        id_bouquet = listBouquetF.get(0).getId_bouquet();
+        // With no visible category, categoryId and id_bouquet keep their previous values.
+        if (!listBouquetF.isEmpty()) {
+            categoryId = listBouquetF.get(0).getId();
+            id_bouquet = listBouquetF.get(0).getId_bouquet();
+        }
         positionCatListSelected = 0;
         // idCatSelect -1 matches no category, so the first category click always loads a channel
         // list.
@@ -1386,7 +1399,7 @@ public class LiveTVNewStyleActivity extends AppCompatActivity {
                 for (int i = 0; i < Orderchannel.size(); i++) {
                     for (int j = 0; j < tv.size(); j++) {
                         if (Orderchannel.get(i).getId_channel() == tv.get(j).getId()) {
-                            tvfinal.add(Orderchannel.get(i).getPosition(), tv.get(j));
+                            tvfinal.add(Math.min(Orderchannel.get(i).getPosition(), tvfinal.size()), tv.get(j));
                         }
                     }
                 }
@@ -1745,10 +1758,10 @@ public class LiveTVNewStyleActivity extends AppCompatActivity {
         }
          last_string=url;
         String newstr = url;
-        // The player built in onCreate is not attached to the view until the first stream starts,
-        // so the first call reuses it. Every later call detaches the view, releases the attached
-        // player and builds a fresh one with the same load control and renderer settings.
-        if (player_tv == 0 && exoPlayerView.getPlayer() != null) {
+        // The player built in onCreate has no listener, so while the activity is active every
+        // call, the first included, detaches the view, releases the current player and builds a
+        // fresh one with the same load control and renderer settings.
+        if (player_tv == 0 && (exoPlayerView.getPlayer() != null || inwindow)) {
             exoPlayerView.setPlayer(null);
             if (exoPlayer != null) {
                 exoPlayer.release();
@@ -1760,6 +1773,7 @@ public class LiveTVNewStyleActivity extends AppCompatActivity {
             exoPlayer = new ExoPlayer.Builder(this)
                     .setRenderersFactory(new DefaultRenderersFactory(this).setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER))
                     .setLoadControl(loadControl)
+                    .setTrackSelector(trackSelector)
                     .build();
             dataSourceFactory = new DefaultDataSourceFactory(this, "Prince TV Pro");
             exoPlayerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
@@ -1830,6 +1844,7 @@ public class LiveTVNewStyleActivity extends AppCompatActivity {
                                 }
                                 final Media media = new Media(libvlc, Uri.parse(newstr));
                                 mediaPlayerVLC.setMedia(media);
+                                media.release();
                                 mediaPlayerVLC.play();
                             }
                         });

@@ -7,6 +7,7 @@ import android.content.Context;
 import java.util.List;
 
 public class LibVLC {
+    private boolean released;
 
     public LibVLC(Context context, List<String> options) {
     }
@@ -15,5 +16,10 @@ public class LibVLC {
     }
 
     public void release() {
+        released = true;
+    }
+
+    public boolean isReleased() {
+        return released;
     }
 }

@@ -52,7 +52,7 @@ public class MediaPlayer {
     };
     private IMedia media;
     private EventListener listener;
-    private boolean opened, playing;
+    private boolean opened, playing, released;
     private long time, startedAt;
 
     public MediaPlayer(LibVLC libVLC) {
@@ -106,8 +106,13 @@ public class MediaPlayer {
 
     public void release() {
         handler.removeCallbacksAndMessages(null);
+        released = true;
         playing = false;
         listener = null;
+    }
+
+    public boolean isReleased() {
+        return released;
     }
 
     public boolean isPlaying() {
