@@ -184,6 +184,7 @@ public class LiveTvActivity extends AppCompatActivity {
         // Radio always takes the ExoPlayer branch, whatever player_tv says. setupRadioView uses
         // only exoPlayer and dataSourceFactory, which are created only here.
         if(player_tv == 0 || type.equals("radio")){
+            player_tv = 0;
             exoPlayerView.setVisibility(View.VISIBLE);
             ijkMediaView.setVisibility(View.GONE);
             vlc.setVisibility(View.GONE);
@@ -201,6 +202,7 @@ public class LiveTvActivity extends AppCompatActivity {
             exoPlayer = new ExoPlayer.Builder(LiveTvActivity.this)
                     .setRenderersFactory(new DefaultRenderersFactory(this).setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER))
                     .setLoadControl(loadControl)
+                    .setTrackSelector(trackSelector)
                     .build();
 
             // setupVideoView and setupRadioView both build sources from this factory. In VLC mode
@@ -270,7 +272,7 @@ public class LiveTvActivity extends AppCompatActivity {
                 }
             });
             ArrayList<String> options = new ArrayList<>();
-            options.add("--live-caching==2500");
+            options.add("--live-caching=2500");
             options.add("--input-fast-seek");
             options.add("--http-reconnect");
             options.add("--avcodec-hw=any");
@@ -328,8 +330,11 @@ public class LiveTvActivity extends AppCompatActivity {
                 }
             }else if(player_tv == 1){
                 if(mediaPlayerVLC != null){
-                    mediaPlayerVLC.getMedia().release();
+                    if (mediaPlayerVLC.getMedia() != null) mediaPlayerVLC.getMedia().release();
                     mediaPlayerVLC.release();
+                }
+                if(libvlc != null){
+                    libvlc.release();
                 }
                 libvlc = null;
             }
@@ -373,7 +378,7 @@ public class LiveTvActivity extends AppCompatActivity {
         }
         if(player_tv == 1){
             if(mediaPlayerVLC != null){
-                mediaPlayerVLC.getMedia().release();
+                if (mediaPlayerVLC.getMedia() != null) mediaPlayerVLC.getMedia().release();
                 mediaPlayerVLC.release();
             }
             libvlc = null;
@@ -394,8 +399,11 @@ public class LiveTvActivity extends AppCompatActivity {
         }
         if(player_tv == 1){
             if(mediaPlayerVLC != null){
-                mediaPlayerVLC.getMedia().release();
+                if (mediaPlayerVLC.getMedia() != null) mediaPlayerVLC.getMedia().release();
                 mediaPlayerVLC.release();
+            }
+            if(libvlc != null){
+                libvlc.release();
             }
             libvlc = null;
         }
@@ -468,7 +476,7 @@ public class LiveTvActivity extends AppCompatActivity {
                         } else if (player_tv == 2) {
                             AudioManager audioManager = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
                             int amStreamMusicMaxVol = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-                            volumeBar.setProgress((int) (amStreamMusicMaxVol - 1));
+                            volumeBar.setProgress((int) ((amStreamMusicMaxVol - 1) * (6.5)));
                             ShowVolumeBar();
                             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,amStreamMusicMaxVol - 1,0);
                         }
@@ -618,7 +626,7 @@ public class LiveTvActivity extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return urlConnection.getHeaderField("Content-Type");
+        return urlConnection != null ? urlConnection.getHeaderField("Content-Type") : null;
     }
 
     public String replacedns(String url,String dns){
@@ -673,6 +681,7 @@ public class LiveTvActivity extends AppCompatActivity {
                 exoPlayer = new ExoPlayer.Builder(LiveTvActivity.this)
                         .setRenderersFactory(new DefaultRenderersFactory(this).setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER))
                         .setLoadControl(loadControl)
+                        .setTrackSelector(trackSelector)
                         .build();
                 dataSourceFactory = new DefaultDataSourceFactory(this, "Prince TV Pro");
                 exoPlayerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
@@ -842,8 +851,6 @@ public class LiveTvActivity extends AppCompatActivity {
                         }
                     });
                     if(newstr.length() == 0){
-                        logoRadio.setVisibility(View.GONE);
-                        nameRadio.setVisibility(View.GONE);
                         String videoSource = RawResourceDataSource.buildRawResourceUri(R.raw.signal).toString();
                         Uri videouri2;
                         videouri2 = RawResourceDataSource.buildRawResourceUri(R.raw.signal);
@@ -853,6 +860,8 @@ public class LiveTvActivity extends AppCompatActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                logoRadio.setVisibility(View.GONE);
+                                nameRadio.setVisibility(View.GONE);
                                 exoPlayerView.setPlayer(exoPlayer);
                                 exoPlayer.prepare(mediaSource2);
                                 exoPlayer.setPlayWhenReady(true);
