@@ -50,6 +50,7 @@ import com.google.android.exoplayer2.util.ErrorMessageProvider;
 import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -184,6 +185,7 @@ public class LiveTvStyle2Activity extends AppCompatActivity {
         // The radio check must stay in this condition. setupRadioView only drives exoPlayer, so
         // radio needs the ExoPlayer setup even when another backend is chosen.
         if (player_tv == 0 || type.equals("radio")) {
+            player_tv = 0;
             exoPlayerView.setVisibility(View.VISIBLE);
             ijkMediaView.setVisibility(View.GONE);
             vlc.setVisibility(View.GONE);
@@ -200,6 +202,7 @@ public class LiveTvStyle2Activity extends AppCompatActivity {
                     .setRenderersFactory(new DefaultRenderersFactory(this)
                             .setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER))
                     .setLoadControl(loadControl)
+                    .setTrackSelector(trackSelector)
                     .build();
             dataSourceFactory = new DefaultDataSourceFactory(this, "Prince TV Pro");
             exoPlayerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
@@ -268,7 +271,7 @@ public class LiveTvStyle2Activity extends AppCompatActivity {
                 }
             });
             final ArrayList<String> args = new ArrayList<>();
-            args.add("--live-caching==2500");
+            args.add("--live-caching=2500");
             args.add("--input-fast-seek");
             args.add("--http-reconnect");
             args.add("--avcodec-hw=any");
@@ -349,7 +352,9 @@ public class LiveTvStyle2Activity extends AppCompatActivity {
                     mediaPlayerVLC.stop();
                     // getMedia() is non-null here only once a channel has been set on the VLC
                     // player.
-                    mediaPlayerVLC.getMedia().release();
+                    if (mediaPlayerVLC.getMedia() != null) {
+                        mediaPlayerVLC.getMedia().release();
+                    }
                     mediaPlayerVLC.release();
                     libvlc.release();
                 }
@@ -364,12 +369,19 @@ public class LiveTvStyle2Activity extends AppCompatActivity {
         handlerTime.removeCallbacksAndMessages(null);
         super.onDestroy();
         if (mediaPlayerVLC != null) {
+            if (!mediaPlayerVLC.isReleased()) {
+                mediaPlayerVLC.stop();
+                mediaPlayerVLC.release();
+            }
             mediaPlayerVLC = null;
         }
         // Releasing the ExoPlayer instance also ends the retry listeners attached to it.
         if (exoPlayerView.getPlayer() != null) {
             exoPlayerView.getPlayer().release();
             exoPlayerView.setPlayer(null);
+        }
+        if (libvlc != null && !libvlc.isReleased()) {
+            libvlc.release();
         }
         libvlc = null;
     }
@@ -669,12 +681,16 @@ public class LiveTvStyle2Activity extends AppCompatActivity {
         try {
             url = new URL(videoUrl);
             con = url.openConnection();
+            contentType = con.getHeaderField("Content-Type");
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (con instanceof HttpURLConnection) {
+                ((HttpURLConnection) con).disconnect();
+            }
         }
-        contentType = con.getHeaderField("Content-Type");
 
         return contentType;
     }
@@ -713,6 +729,7 @@ public class LiveTvStyle2Activity extends AppCompatActivity {
                         .setRenderersFactory(new DefaultRenderersFactory(this)
                                 .setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER))
                         .setLoadControl(loadControl)
+                        .setTrackSelector(trackSelector)
                         .build();
                 dataSourceFactory = new DefaultDataSourceFactory(this, "Prince TV Pro");
                 exoPlayerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
@@ -936,14 +953,14 @@ public class LiveTvStyle2Activity extends AppCompatActivity {
 
 
                     if (url.length() == 0) {
-                        logoRadio.setVisibility(View.GONE);
-                        nameRadio.setVisibility(View.GONE);
                         String videoUrl = RawResourceDataSource.buildRawResourceUri(R.raw.signal).toString();
                         final Uri signaluri = RawResourceDataSource.buildRawResourceUri(R.raw.signal);
                         final MediaSource mediaSource2 = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(signaluri));
                         LiveTvStyle2Activity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                logoRadio.setVisibility(View.GONE);
+                                nameRadio.setVisibility(View.GONE);
                                 exoPlayerView.setPlayer(exoPlayer);
                                 exoPlayer.prepare(mediaSource2);
                                 exoPlayer.setPlayWhenReady(true);
