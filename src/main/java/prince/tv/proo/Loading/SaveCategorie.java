@@ -238,7 +238,7 @@ private static final String ID_CHANNEL_ORDER_COL = "id_channel";
             @Override
             public void onFailure(Call<DataReturn> call, Throwable t) {
                 Log.v("LogError", t.toString());
-                Log.v("LogError", t.getMessage());
+                Log.v("LogError", String.valueOf(t.getMessage()));
                 Log.v("LogError", call.toString());
                 Log.v("i am loading", "3");
                 onLoadFinished.onFinished();
@@ -286,6 +286,9 @@ private static final String ID_CHANNEL_ORDER_COL = "id_channel";
                     Gson gson = new Gson();
                     java.lang.reflect.Type listType = new TypeToken<List<LiveTv>>() {}.getType();
                     List<LiveTv> tvs = gson.fromJson(encryptedJsonString, listType);
+                    if (tvs == null) {
+                        return;
+                    }
                     for (int i=0;i<tvs.size();i++){
                         String source=tvs.get(i).getStream_source();
                         source=source.replaceAll("\"","");
