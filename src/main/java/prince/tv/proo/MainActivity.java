@@ -423,8 +423,9 @@ public class MainActivity extends AppCompatActivity {
                         if (is_alert_showed) {
                             return super.dispatchKeyEvent(e);
                         }else{
-                            // pos is the grid selection. This assumes an item is selected and
-                            // listStreamsTimeShift has been filled by showTimeShiftChannel.
+                            // pos is the grid selection. The key is consumed without action until
+                            // listStreamsTimeShift is filled and an item is selected.
+                            if (listStreamsTimeShift == null || pos < 0 || pos >= listStreamsTimeShift.size()) return true;
                             showWatchDialog(listStreamsTimeShift.get(pos).getId());
                             return true;
                         }
@@ -703,6 +704,7 @@ public class MainActivity extends AppCompatActivity {
                     Gson gson = new Gson();
                     Type listType = new TypeToken<StringRep>() {}.getType();
                     StringRep cat = gson.fromJson(encryptedJsonString, listType);
+                    if (cat == null) return;
                     SharedPreferences.Editor editor = sharedpreferences.edit();
                     editor.putString("tv_or_radio","kids");
                     editor.putString("kids_or_sh","item"+i);
@@ -717,7 +719,7 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<DataReturn> call, Throwable t) {
-
+                Toast.makeText(MainActivity.this, "Erreur de connexion au serveur", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -802,6 +804,9 @@ public class MainActivity extends AppCompatActivity {
                     Gson gson = new Gson();
                     Type listType = new TypeToken<List<Menu>>() {}.getType();
                     ArrayList<Menu> newlistMenu = gson.fromJson(encryptedJsonString, listType);
+                    if(newlistMenu==null){
+                        newlistMenu=new ArrayList<>(saveRecement.GetMenu());
+                    }
                     listMenu=new ArrayList<>();
                     listMenu.addAll(newlistMenu);
                     saveRecement.SaveMenu(listMenu);
@@ -915,12 +920,12 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void chargeAllBack() {
-        // Each icon is requested into img_layout_2 in turn. Every new request on the same view
-        // replaces the previous one, so only the last icon stays bound to it.
+        // Each icon is preloaded into Glide's cache in turn, without binding it to any view, so
+        // no request replaces another.
         for (int i=0;i<listMenu.size();i++){
             com.bumptech.glide.Glide.with(this)
                     .load(listMenu.get(i).getIcon())
-                    .into(img_layout_2);
+                    .preload();
         }
     }
     public void getpopular() {
@@ -957,6 +962,7 @@ public class MainActivity extends AppCompatActivity {
                     Gson gson = new Gson();
                     Type listType = new TypeToken<Popular>() {}.getType();
                     Popular popular_lists = gson.fromJson(encryptedJsonString, listType);
+                    if (popular_lists == null) return;
                     listStreams = new ArrayList<>();
                     listStreams.addAll(popular_lists.getStreams());
                     listFilms= new ArrayList<>();
@@ -1192,6 +1198,7 @@ public class MainActivity extends AppCompatActivity {
                     Gson gson = new Gson();
                     Type listType = new TypeToken<List<Categorie>>() {}.getType();
                     List<Categorie> listCats = gson.fromJson(encryptedJsonString, listType);
+                    if(listCats==null) return;
                     // maxPosition is the list size and bounds the carousel wrap in
                     // dispatchKeyEvent.
                     sizeofbouquet=listCats.size();
@@ -1372,6 +1379,7 @@ public class MainActivity extends AppCompatActivity {
                     Gson gson = new Gson();
                     Type listType = new TypeToken<Popular>() {}.getType();
                     Popular popular_lists = gson.fromJson(encryptedJsonString, listType);
+                    if (popular_lists == null) return;
                     listStreamsTimeShift = new ArrayList<>();
                     listStreamsTimeShift.addAll(popular_lists.getStreams());
                     timeShiftAdapter = new TimeShiftAdapter(getApplicationContext(), listStreamsTimeShift);
@@ -1397,7 +1405,9 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<DataReturn> call, Throwable t) {
-
+                layout_other_menu.setVisibility(View.GONE);
+                resetOtherMenu();
+                Toast.makeText(MainActivity.this, "Erreur de connexion au serveur", Toast.LENGTH_SHORT).show();
             }
         });
     }
