@@ -28,8 +28,8 @@ public class Cache {
     private int getCacheSize(Context context) {
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         int memoryClass = activityManager.getMemoryClass();
-        // For example, a memory class of 128 gives 134,217,728 bytes.
-        return memoryClass * 1024 * 1024; // Convert MB to bytes
+        // For example, a memory class of 128 gives 16,777,216 bytes.
+        return memoryClass * 1024 * 1024 / 8; // Convert MB to bytes and use an eighth of the heap
     }
 
     public void saveToCache(String key, Bitmap bitmap) {
