@@ -84,7 +84,13 @@ public class GetInfoNetwork extends AsyncTask<String, Void, Document> {
             // swallowed.
             factory.setExpandEntityReferences(false);
             DocumentBuilder builder = factory.newDocumentBuilder();
-            Document document = builder.parse(inputStream);
+            Document document;
+            try {
+                document = builder.parse(inputStream);
+            } finally {
+                inputStream.close();
+                connection.disconnect();
+            }
 
             // If the reply has no client element, item(0) is null and getAttribute throws. The
             // outer catch then ends the task before any speed test starts.
