@@ -211,7 +211,8 @@ public class NewSeriesListActivity extends AppCompatActivity {
                         Gson gson = new Gson();
                         Type listType = new TypeToken<List<CategorieFilms>>() {
                         }.getType();
-                        List<CategorieFilms> listCats = gson.fromJson(encryptedJsonString, listType);
+                        List<CategorieFilms> parsedCats = gson.fromJson(encryptedJsonString, listType);
+                        List<CategorieFilms> listCats = parsedCats != null ? parsedCats : new ArrayList<CategorieFilms>();
                         sizeoffilms = listCats.size();
 
                         String favoris = "";
@@ -363,6 +364,7 @@ public class NewSeriesListActivity extends AppCompatActivity {
         BodyInfo body = new BodyInfo(encryptedJsonString);
         // Movie category loads and movie search both use module 7; the series methods use 8.
         String u = module.toStringModule(7);
+        final boolean historique = in_historique;
 
         String B= module.toStringBModle();
 
@@ -393,6 +395,7 @@ public class NewSeriesListActivity extends AppCompatActivity {
                     if(list == null){
 
                         lesfilms = new ArrayList<>();
+                        initialListFilm.clear();
                         seeAllAdapter = new SeeAllAdapter(NewSeriesListActivity.this,lesfilms);
                         lesFilmsView.setAdapter(seeAllAdapter);
                         seeAllAdapter.notifyDataSetChanged();
@@ -400,6 +403,7 @@ public class NewSeriesListActivity extends AppCompatActivity {
 
                     }else{
                         lesfilms = new ArrayList<>(list);
+                        in_historique = historique;
                         // History is shown in the reverse of the order the server returns.
                         if (in_historique) {
                             ArrayList<Film> serieRev = new ArrayList<>();
@@ -490,7 +494,8 @@ public class NewSeriesListActivity extends AppCompatActivity {
 
                                     List<SimpleDateFormat> dateFormats = new ArrayList<>();
                                     dateFormats.add(new SimpleDateFormat("yyyy-MM-dd", Locale.US));
-                                    dateFormats.add(new SimpleDateFormat("dd/MM/yyyy", Locale.US));
+                                    dateFormats.get(0).setLenient(false);
+                                    dateFormats.add(new SimpleDateFormat("dd-MM-yyyy", Locale.US));
                                     dateFormats.add(new SimpleDateFormat("d MMMM yyyy", new Locale("fr")));
                                     dateFormats.add(new SimpleDateFormat("d MMMM yyyy", new Locale("en")));
                                     dateFormats.add(new SimpleDateFormat("d MMMM yyyy", new Locale("ar")));
@@ -769,6 +774,9 @@ public class NewSeriesListActivity extends AppCompatActivity {
      * on a usable reply, refills the grid in place.
      */
     public void SearchFilms(String name){
+        if (lesfilms == null || seeAllAdapter == null) {
+            return;
+        }
         if (name.length() < 2){
             lesfilms.clear();
             lesfilms.addAll(initialListFilm);
@@ -833,6 +841,9 @@ public class NewSeriesListActivity extends AppCompatActivity {
                     }else {
                         // Refilled in place and the adapter notified. Item clicks read lesfilms,
                         // so they follow the search results.
+                        if (!name.equals(searchView.getText().toString())) {
+                            return;
+                        }
                         lesfilms.clear();
                         lesfilms.addAll(list);
                         seeAllAdapter.notifyDataSetChanged();
@@ -863,7 +874,9 @@ public class NewSeriesListActivity extends AppCompatActivity {
                 lesseries = new ArrayList<>();
             }
             lesseries.addAll(inisialListSerie);
-            seeAllSerieAdapter.notifyDataSetChanged();
+            if (seeAllSerieAdapter != null) {
+                seeAllSerieAdapter.notifyDataSetChanged();
+            }
             return;
         }
         int nbrsq = 3;
@@ -915,6 +928,9 @@ public class NewSeriesListActivity extends AppCompatActivity {
                     }else {
                         // Refilled in place as lesfilms is in SearchFilms; item clicks read
                         // lesseries.
+                        if (seeAllSerieAdapter == null || !name.equals(searchView.getText().toString())) {
+                            return;
+                        }
                         lesseries.clear();
                         lesseries.addAll(list);
                         seeAllSerieAdapter.notifyDataSetChanged();
