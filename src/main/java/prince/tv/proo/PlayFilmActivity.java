@@ -263,6 +263,7 @@ public class PlayFilmActivity extends AppCompatActivity {
         DefaultTrackSelector.Parameters parameters = new DefaultTrackSelector.ParametersBuilder().setForceLowestBitrate(true).build();
         trackSelector = new DefaultTrackSelector(PlayFilmActivity.this, parameters);
         exoPlayer = new ExoPlayer.Builder(PlayFilmActivity.this)
+                .setTrackSelector(trackSelector)
                 .setRenderersFactory(new DefaultRenderersFactory(PlayFilmActivity.this).setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER)).build();
 
 
@@ -683,7 +684,8 @@ public class PlayFilmActivity extends AppCompatActivity {
                             rightListLayoutEpisodes.setVisibility(View.VISIBLE);
                             // Focus moves to the list so the remote can pick an episode right
                             // away.
-                            rightListViewEpisodes.requestFocus(pos_episode);
+                            rightListViewEpisodes.requestFocus();
+                            rightListViewEpisodes.setSelection(pos_episode);
                             return true;
                         }
                         break;
@@ -716,6 +718,15 @@ public class PlayFilmActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (exoPlayerView.getPlayer() != null) {
+            exoPlayerView.getPlayer().release();
+            exoPlayerView.setPlayer(null);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onRestart() {
         super.onRestart();
         exoPlayer.setPlayWhenReady(true);
@@ -739,6 +750,7 @@ public class PlayFilmActivity extends AppCompatActivity {
         exoPlayer.prepare(mediaSource);
         exoPlayer.setPlayWhenReady(true);
         exo_num_ep.setText("Season " + (pos_season + 1) + " - Episode " + (pos_episode + 1));
+        rightListViewEpisodes.setItemChecked(pos_episode, true);
     }
 
     public void setAlertDialogSubtitle() {
