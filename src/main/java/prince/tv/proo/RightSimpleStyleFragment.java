@@ -269,6 +269,7 @@ public class RightSimpleStyleFragment extends Fragment {
                     Type listType = new TypeToken<List<Categorie>>() {}.getType();
                     // Deserialize JSON data into List object
                     cat[0] = gson.fromJson(encryptedJsonString, listType);
+                    if (cat[0] == null || cat[0].isEmpty()) return;
                     rightListCatsAdapter = new RightListCatTvStyle((ArrayList<Categorie>) cat[0], context, sharedpreferences,R.layout.item_right_cat_tv);
                     listRightCats.setAdapter(rightListCatsAdapter);
                     // The first category becomes the default selection, and its channels are
@@ -301,8 +302,18 @@ public class RightSimpleStyleFragment extends Fragment {
             @Override
             public void onFailure (Call < DataReturn > call, Throwable t){
                 Log.v("LogError", t.toString());
-                Log.v("LogError", t.getMessage());
+                Log.v("LogError", String.valueOf(t.getMessage()));
                 Log.v("LogError", call.toString());
+                AlertDialog alertDialog = new AlertDialog.Builder(context).create();
+                alertDialog.setTitle("Erreur du serveur");
+                alertDialog.setMessage("Erreur de connexion au serveur");
+                alertDialog.setButton(alertDialog.BUTTON_NEUTRAL, "OK",
+                        new DialogInterface.OnClickListener() {
+                            public void onClick(DialogInterface dialog, int which) {
+                                dialog.dismiss();
+                            }
+                        });
+                alertDialog.show();
             }
         });
     }
@@ -363,10 +374,6 @@ public class RightSimpleStyleFragment extends Fragment {
         cats.enqueue(new Callback<DataReturn>() {
             public void onResponse(Call<DataReturn> call, Response<DataReturn> response) {
                 if (response.isSuccessful()) {
-                    // Releases the previous player only if a channel has already been played
-                    // (lastPosistion is no longer -1) and the fragment is still attached. After
-                    // detach, getActivity() returns null, so the null check prevents a crash.
-                    if (lastPosistion!=-1 && (LiveTvStyle2Activity)getActivity()!=null) ((LiveTvStyle2Activity)getActivity()).releaseVideoView();
                     String encryptedJsonString = "";
                     DataReturn data = response.body();
                     if (data.getData() == null) {
@@ -403,6 +410,10 @@ public class RightSimpleStyleFragment extends Fragment {
                             tvs[0].get(i).setStream_source(name);
                         }
                         if (tvs[0].size() > 0) {
+                            // Releases the previous player only if a channel has already been played
+                            // (lastPosistion is no longer -1) and the fragment is still attached. After
+                            // detach, getActivity() returns null, so the null check prevents a crash.
+                            if (lastPosistion!=-1 && (LiveTvStyle2Activity)getActivity()!=null) ((LiveTvStyle2Activity)getActivity()).releaseVideoView();
                             // categoryId is replaced by the first channel's own category. After a
                             // favourites load (-1), later calls use the normal category branch.
                             categoryId = tvs[0].get(0).getCategory_id();
@@ -485,7 +496,7 @@ public class RightSimpleStyleFragment extends Fragment {
                             // and the next bottom() call return null.
                             listRightChannels.setSelection(0);
                             lastPosistion=0;
-                            ((LiveTvStyle2Activity) getActivity()).setContentCustomMD(tvs[0].get(0).getStream_display_name(),tvs[0].get(0).getStream_icon(),tv.get(0).getChannel_id());
+                            if ((LiveTvStyle2Activity)getActivity()!=null) ((LiveTvStyle2Activity) getActivity()).setContentCustomMD(tvs[0].get(0).getStream_display_name(),tvs[0].get(0).getStream_icon(),tv.get(0).getChannel_id());
                             listRightChannels.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
