@@ -308,6 +308,9 @@ public class RightSimpleStypeTvFragment extends Fragment {
                     Gson gson = new Gson();
                     Type listType = new TypeToken<List<Categorie>>() {}.getType();
                     List<Categorie> cat = gson.fromJson(encryptedJsonString, listType);
+                    if (cat == null) {
+                        return;
+                    }
                     // The cast holds because Gson builds an ArrayList for a List target type.
                     rightListCatsAdapter = new RightListCatTvStyle((ArrayList<Categorie>) cat, context, sharedpreferences, R.layout.item_right_cat_tv);
                     listRightCats.setAdapter(rightListCatsAdapter);
@@ -351,7 +354,7 @@ public class RightSimpleStypeTvFragment extends Fragment {
             public void onFailure(Call<DataReturn> call, Throwable t) {
 
                 Log.v("LogError", t.toString());
-                Log.v("LogError", t.getMessage());
+                Log.v("LogError", String.valueOf(t.getMessage()));
                 Log.v("LogError", call.toString());
 
             }
@@ -423,6 +426,7 @@ public class RightSimpleStypeTvFragment extends Fragment {
                         if (((LiveTvStyle2Activity) getActivity()) != null) {
 
                             ((LiveTvStyle2Activity) getActivity()).releaseVideoView();
+                            idChannelsSelect = -1;
                         }
                     }
                     DataReturn dataR = response.body();
@@ -573,7 +577,9 @@ public class RightSimpleStypeTvFragment extends Fragment {
                             // the new list.
                             listRightChannels.setSelection(0);
                             lastPosistion = 0;
-                            ((LiveTvStyle2Activity)getActivity()).setContentCustomMD(tvs.get(0).getStream_display_name(),tvs.get(0).getStream_icon() ,tv.get(0).getChannel_id());
+                            if (((LiveTvStyle2Activity) getActivity()) != null) {
+                                ((LiveTvStyle2Activity)getActivity()).setContentCustomMD(tvs.get(0).getStream_display_name(),tvs.get(0).getStream_icon() ,tv.get(0).getChannel_id());
+                            }
 
                             listRightChannels.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
