@@ -175,6 +175,8 @@ public class SearchFilmActivity extends AppCompatActivity {
             cats.enqueue(new Callback<DataReturn>() {
                 @Override
                 public void onResponse(Call<DataReturn> call, Response<DataReturn> response) {
+                    // Replies for text that is no longer in the field are ignored.
+                    if (!strsearch.equals(search.getText().toString())) return;
                     // A non-2xx reply is dropped without a dialog, and the grid keeps its previous
                     // results.
                     if (response.isSuccessful()){
@@ -293,6 +295,7 @@ public class SearchFilmActivity extends AppCompatActivity {
             cats.enqueue(new Callback<DataReturn>() {
                 @Override
                 public void onResponse(Call<DataReturn> call, Response<DataReturn> response) {
+                    if (!strsearch.equals(search.getText().toString())) return;
                     if (response.isSuccessful()) {
                         DataReturn data = response.body();
 
