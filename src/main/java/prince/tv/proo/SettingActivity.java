@@ -393,7 +393,7 @@ public class SettingActivity extends AppCompatActivity {
                 String new_domain = nom_domaine.getText().toString();
 
                 // If the domain doesn't contain "http", add it
-                if (!new_domain.contains("http")) {
+                if (!new_domain.isEmpty() && !new_domain.contains("http")) {
                     new_domain = "http://" + new_domain;
                 }
 
@@ -403,7 +403,7 @@ public class SettingActivity extends AppCompatActivity {
                 editor.commit();
 
                 // Update the TextView with the new domain
-                txt_dns_utiliser.setText("Nom de Domaine Utilisé : " + new_domain);
+                txt_dns_utiliser.setText("Nom de Domaine Utilisé : " + (new_domain.isEmpty() ? "(Par défaut)" : new_domain));
             }
         });
 
