@@ -328,8 +328,9 @@ public class SplashActivity extends AppCompatActivity {
             try{
                 // Plays the copy saved in the cache directory under the name stored in "intro". If
                 // this throws, the bundled raw video is used instead.
-                String video=getCacheDir()+"/"+sharedpreferences.getString("intro","");
-                videoView.setVideoPath(video);
+                File video=resolveCacheFile(sharedpreferences.getString("intro",""));
+                if(video==null||!video.isFile()){throw new IOException("intro not cached");}
+                videoView.setVideoPath(video.getPath());
             }catch (Exception e){
                 Uri uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.video);
                 videoView.setVideoURI(uri);
@@ -415,10 +416,22 @@ public class SplashActivity extends AppCompatActivity {
                         LoadResourceApp();
                         getLastVersion();
                     }
+                }else{
+                    onFailure(call, new IOException("HTTP " + response.code()));
                 }
             }
             @Override
             public void onFailure(Call<DataReturn> call, Throwable t) {
+                AlertDialog alertDialog = new AlertDialog.Builder(SplashActivity.this).create();
+                alertDialog.setTitle("Erreur du serveur");
+                alertDialog.setMessage("Erreur de connexion au serveur");
+                alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK",
+                        new DialogInterface.OnClickListener() {
+                            public void onClick(DialogInterface dialog, int which) {
+                                dialog.dismiss();
+                            }
+                        });
+                alertDialog.show();
             }
         });
     }
@@ -568,22 +581,24 @@ public class SplashActivity extends AppCompatActivity {
                                         // under.
                                         editor2.putString("intro", intro.get(0).getPath());
                                         editor2.commit();
-                                        FileInputStream in=new FileInputStream(resource);
-                                        FileOutputStream fos = new FileOutputStream(file);
-                                        // The whole downloaded file is read into one buffer sized
-                                        // to its length and written out in a single call.
-                                        byte[] buffer = new byte[(int) resource.length()];
-                                        in.read(buffer);
-                                        fos.write(buffer);
-                                        fos.close();
-                                        in.close();
-                                        // finish5 is set only after the copy succeeds. If the copy
-                                        // throws, it stays false and loadIntro() never starts
-                                        // playback from this path.
+                                        try (FileInputStream in=new FileInputStream(resource);
+                                             FileOutputStream fos = new FileOutputStream(file)) {
+                                            // The whole downloaded file is read into one buffer sized
+                                            // to its length and written out in a single call.
+                                            byte[] buffer = new byte[(int) resource.length()];
+                                            in.read(buffer);
+                                            fos.write(buffer);
+                                        }
+                                        // finish5 is set here once the copy succeeds. If the copy
+                                        // throws, the catch removes the partial file and sets it,
+                                        // so loadIntro() plays the bundled video instead.
                                         finish5=true;
                                         loadIntro();
                                     }catch (IOException e){
                                         e.printStackTrace();
+                                        file.delete();
+                                        finish5=true;
+                                        loadIntro();
                                     }
                                 }
                                 @Override
@@ -667,7 +682,7 @@ public class SplashActivity extends AppCompatActivity {
                         Type listType = new TypeToken<AppInfo>(){}.getType();
                         AppInfo app= gson.fromJson(encryptedJsonString,listType);
                         SharedPreferences.Editor editor = sharedpreferences.edit();
-                        editor.putInt("last_version_app",app.getVersion_code());
+                        if(app!=null){ editor.putInt("last_version_app",app.getVersion_code()); }
                         editor.commit();
                     }
             }
@@ -706,7 +721,7 @@ public class SplashActivity extends AppCompatActivity {
                     Gson gson= new Gson();
                     Type listType = new TypeToken<List<ObjResource>>(){}.getType();
                     List<ObjResource> app= gson.fromJson(encryptedJsonString,listType);
-                    for(int i=0;i<app.size();i++) {
+                    for(int i=0;app!=null&&i<app.size();i++) {
                         SharedPreferences.Editor editor = sharedpreferences.edit();
                         editor.putInt("active_add_" + (i + (1)), app.get(i).getActive());
                         editor.commit();
