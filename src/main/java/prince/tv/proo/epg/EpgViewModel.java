@@ -95,6 +95,7 @@ public class EpgViewModel extends ViewModel {
 
             @Override
             protected Document doInBackground(String... urls) {
+                InputStream inputStream = null;
                 try {
                         Date currentDatenow = new Date();
                         Calendar calendar = Calendar.getInstance();
@@ -107,7 +108,7 @@ public class EpgViewModel extends ViewModel {
                         Date adjustedDateend = calendarend.getTime();
                         Thread.currentThread().setPriority(Thread.NORM_PRIORITY);
                         URL epgUrl = new URL(urls[0]);
-                        InputStream inputStream = epgUrl.openStream();
+                        inputStream = epgUrl.openStream();
                         XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
                         XmlPullParser parser = factory.newPullParser();
                         // A null encoding lets the parser take the encoding from the XML
@@ -137,7 +138,7 @@ public class EpgViewModel extends ViewModel {
 
                                     // A stop value not matching the pattern throws ParseException,
                                     // which ends the whole parse and returns null.
-                                    Date dateep = format.parse(stop);
+                                    Date dateep = stop != null ? format.parse(stop) : null;
 
                                     if (channel != null && !channel.isEmpty() && start != null && !start.isEmpty() && stop != null && !stop.isEmpty() ) {
 
@@ -180,6 +181,7 @@ public class EpgViewModel extends ViewModel {
                         }
 
                         inputStream.close();
+                        storeEpg(doc);
                         return doc;
                     }catch(MalformedURLException e){
                         Log.v("Eroror : ",e.getMessage());
@@ -191,6 +193,14 @@ public class EpgViewModel extends ViewModel {
                         Log.v("Eroror : ",e.getMessage());
                     }catch (ParseException e){
                         Log.v("Eroror : ",e.getMessage());
+                    } finally {
+                        if (inputStream != null) {
+                            try {
+                                inputStream.close();
+                            } catch (IOException e) {
+                                Log.v("Eroror : ", String.valueOf(e.getMessage()));
+                            }
+                        }
                     }
                     // Reached after any caught failure; a null document means nothing is inserted.
                     return null;
@@ -198,6 +208,14 @@ public class EpgViewModel extends ViewModel {
 
             @Override
             protected void onPostExecute(Document doc) {
+                // Set even when doc is null, so GetEpg.SetEPG stops waiting after a failed load
+                // too. commit() writes synchronously.
+                SharedPreferences.Editor editor = sharedPreferences.edit();
+                editor.putInt("EPG_loaded", 1);
+                editor.commit();
+            }
+
+            private void storeEpg(Document doc) {
                 Date currentDate = new Date();
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(currentDate);
@@ -251,11 +269,6 @@ public class EpgViewModel extends ViewModel {
                     }
 
                 }
-                // Set even when doc is null, so GetEpg.SetEPG stops waiting after a failed load
-                // too. commit() writes synchronously.
-                SharedPreferences.Editor editor = sharedPreferences.edit();
-                editor.putInt("EPG_loaded", 1);
-                editor.commit();
             }
         }.execute(urls);
     }
