@@ -162,13 +162,13 @@ public class GetEpg {
 
         for (int i = 0; i < listEPG.size(); i++) {
 
-            if (listEPG.get(i).getChannel_id().equals(id)){
+            if (listEPG.get(i).getChannel_id().equals(id) && listEPG.get(i).getStart() != null){
                 Log.v("DateSEPGStart",listEPG.get(i).getStart().toString());
             }
             // Check if the date of the event is within the current day
             if (listEPG.get(i).getChannel_id().equals(id) && listEPG.get(i).getStart() != null && listEPG.get(i).getStart().compareTo(startOfDay) >= 0 && listEPG.get(i).getStart().compareTo(endOfDay) < 0) {
                 String hoursAndMinutesStart = format.format(listEPG.get(i).getStart());
-                String hoursAndMinutes = format.format(listEPG.get(i).getEnd());
+                String hoursAndMinutes = listEPG.get(i).getEnd() != null ? format.format(listEPG.get(i).getEnd()) : "";
                 EPGString e = new EPGString(hoursAndMinutesStart,hoursAndMinutes,listEPG.get(i).getStart(),listEPG.get(i).getEnd(),listEPG.get(i).getTitre());
                 reps.add(e);
                 nbr++;
