@@ -149,7 +149,7 @@ public class mp3Activity extends AppCompatActivity {
 
         // PREFER uses extension renderers ahead of the built-in decoders when both can handle a
         // stream.
-        exoPlayer = new ExoPlayer.Builder(this).setRenderersFactory(new DefaultRenderersFactory(this).
+        exoPlayer = new ExoPlayer.Builder(this).setTrackSelector(trackSelector).setRenderersFactory(new DefaultRenderersFactory(this).
                 setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER)).build();
         exoPlayerView.setPlayer(exoPlayer);
         dataSourceFactory = new DefaultDataSourceFactory(this);
@@ -186,6 +186,14 @@ public class mp3Activity extends AppCompatActivity {
         exoPlayer.setMediaSource(mediaSource);
         exoPlayer.prepare();
         exoPlayer.setPlayWhenReady(true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (exoPlayer != null) {
+            exoPlayer.release();
+        }
+        super.onDestroy();
     }
 
 
