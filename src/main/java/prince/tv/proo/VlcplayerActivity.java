@@ -858,7 +858,8 @@ public class VlcplayerActivity extends AppCompatActivity {
 
                     if (rightListLayoutEpisodes.getVisibility() == View.GONE) {
                         rightListLayoutEpisodes.setVisibility(View.VISIBLE);
-                        rightListViewEpisodes.requestFocus(pos_episode);
+                        rightListViewEpisodes.requestFocus();
+                        rightListViewEpisodes.setSelection(pos_episode);
                         return true;
                     }
 
@@ -893,6 +894,7 @@ public class VlcplayerActivity extends AppCompatActivity {
         int p_s = pos_season + 1;
         int p_e = pos_episode + 1;
         exo_num_ep.setText("Season " + p_s + " - Episode " + p_e);
+        rightListViewEpisodes.setItemChecked(pos_episode, true);
     }
 
     /**
