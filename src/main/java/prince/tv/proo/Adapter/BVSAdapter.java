@@ -81,7 +81,7 @@ public class BVSAdapter extends RecyclerView.Adapter<BVSAdapter.MyView> {
             // The icon URL comes from the "cat"+id preference. Without one, id 0 gets favicon, id
             // -1 gets newicon and every other id gets the default icon.
             String n = sharedPreferences.getString("cat"+list.get(position).getId(),"");
-            if(n != null && n != "") {
+            if(n != null && !n.isEmpty()) {
                 Picasso.get().load(n).placeholder( R.drawable.default_icon).into(holder.icon);
             }
             else {
