@@ -72,6 +72,9 @@ public class ArtistAdapter extends ArrayAdapter<Artist> {
 
                 }
             });
+        } else {
+            Picasso.get().cancelRequest(cover);
+            cover.setImageResource(R.drawable.default_back_film);
         }
 
         return listitemView;
