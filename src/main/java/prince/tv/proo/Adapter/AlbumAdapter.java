@@ -71,6 +71,9 @@ public class AlbumAdapter extends ArrayAdapter<Album> {
 
                 }
             });
+        } else {
+            Picasso.get().cancelRequest(cover);
+            cover.setImageResource(R.drawable.default_back_film);
         }
 
         return listitemView;
