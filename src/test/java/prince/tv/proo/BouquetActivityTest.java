@@ -120,4 +120,11 @@ public class BouquetActivityTest {
         assertEquals(4, sport.getIntExtra("bouquet", 0));
         assertEquals("tv", prefs.getString("tv_or_radio", ""));
     }
+
+    @Test
+    public void opensWithItsBouquetsWhenThePanelGaveNoBackground() {
+        prefs.edit().remove("Backback_live").commit(); // no "back_live" among the panel's resources
+        open();
+        assertEquals(2, a.carouselView.getAdapter().getItemCount()); // General, Sport
+    }
 }

@@ -81,4 +81,11 @@ public class CategorieTvActivityTest {
         assertEquals(20, radio.getIntExtra("categorie", 0));
         assertEquals("Radio FM", radio.getStringExtra("categorie_name"));
     }
+
+    @Test
+    public void liveCategoriesOpenWhenThePanelGaveNoBackground() {
+        prefs.edit().remove("Backback_live").commit(); // no "back_live" among the panel's resources
+        open("tv", 3);
+        assertEquals(2, a.carousel_cat.getAdapter().getItemCount()); // Nationales, Kids TV
+    }
 }
