@@ -309,4 +309,12 @@ public class MainActivityTest {
         assertEquals(2, ShadowToast.shownToastCount());
         assertFalse(a.isFinishing());
     }
+
+    @Test
+    public void centerInTheReplayGridBeforeItsChannelsArriveIsKeptWithoutAction() {
+        MainActivity a = open();
+        item(a.menuPrincipal, 2).performClick(); // Replay: its channels are still on their way
+        assertTrue(press(a, KeyEvent.KEYCODE_DPAD_CENTER));
+        assertEquals(View.VISIBLE, a.layout_other_menu.getVisibility());
+    }
 }

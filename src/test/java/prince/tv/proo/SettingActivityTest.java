@@ -103,6 +103,18 @@ public class SettingActivityTest {
     }
 
     @Test
+    public void anEmptyDnsEntryRestoresTheDefault() {
+        SettingActivity screen = open();
+        EditText domain = (EditText) page(screen, 4, R.id.nom_domaine);
+        domain.setText("panel.example");
+        screen.findViewById(R.id.btn_dns).performClick();
+        domain.setText("");
+        screen.findViewById(R.id.btn_dns).performClick();
+        assertEquals("", prefs.getString("custom_dns", null));
+        assertEquals("Nom de Domaine Utilisé : (Par défaut)", text(screen, R.id.txt_dns_utiliser));
+    }
+
+    @Test
     public void theSpeedTestMeasuresAgainstThePanelEachTap() throws InterruptedException {
         SettingActivity screen = open();
         View button = page(screen, 3, R.id.test_speed);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -70,5 +72,18 @@ public class SplashActivityTest {
         TestSupport.settle();
         again.findViewById(R.id.videoSplash).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anUnreachablePanelShowsAServerError() {
+        System.setProperty("panel.url", "http://127.0.0.1:1");
+        try {
+            firstRun();
+            Dialog error = ShadowDialog.getLatestDialog();
+            assertTrue(error != null && error.isShowing());
+            assertEquals("Erreur du serveur", ((TextView) error.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        } finally {
+            TestSupport.panel();
+        }
     }
 }
