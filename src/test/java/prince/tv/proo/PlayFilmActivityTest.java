@@ -132,6 +132,20 @@ public class PlayFilmActivityTest {
     }
 
     @Test
+    public void theEpisodeListOpensOnThePlayingEpisodeAfterNext() {
+        PlayFilmActivity a = episode(0, 0);
+        TestSupport.press(a, KeyEvent.KEYCODE_MEDIA_NEXT);
+        shadowOf(Looper.getMainLooper()).idle();
+        // A tap on the video hides the controller; only then does UP open the episode list.
+        a.exoPlayerView.performClick();
+        TestSupport.press(a, KeyEvent.KEYCODE_DPAD_UP);
+        ListView list = a.findViewById(R.id.lstViewTv);
+        assertTrue(list.hasFocus());
+        assertEquals(1, list.getCheckedItemPosition());
+        assertEquals(1, list.getSelectedItemPosition());
+    }
+
+    @Test
     public void theTrailerIdPlaysAsTheStandInsProgressiveStream() throws InterruptedException {
         prefs.edit().remove("custom_dns").commit();
         PlayFilmActivity a = start("trailer", "trailer301", "Desert Storm", "Trailer", new Intent());

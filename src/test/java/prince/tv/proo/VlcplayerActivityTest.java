@@ -121,6 +121,19 @@ public class VlcplayerActivityTest {
     }
 
     @Test
+    public void theEpisodeListOpensOnThePlayingEpisodeAfterNext() {
+        VlcplayerActivity a = start(new Intent().putExtra("action", "serie").putExtra("source", base + "/series/demo/demo/4011.mp4")
+                .putExtra("season", PlayFilmActivityTest.seasons(base)).putExtra("pos_season", 0).putExtra("pos_episode", 0));
+        TestSupport.press(a, KeyEvent.KEYCODE_MEDIA_NEXT);
+        watch(5); // the controller hides after four seconds; only then does UP open the list
+        TestSupport.press(a, KeyEvent.KEYCODE_DPAD_UP);
+        ListView list = a.findViewById(R.id.lstViewTv);
+        assertTrue(list.hasFocus());
+        assertEquals(1, list.getCheckedItemPosition());
+        assertEquals(1, list.getSelectedItemPosition());
+    }
+
+    @Test
     public void theEpisodeListFollowsTheSeasonAcrossNextAndPrevious() {
         VlcplayerActivity a = start(new Intent().putExtra("action", "serie").putExtra("source", base + "/series/demo/demo/4012.mp4")
                 .putExtra("season", PlayFilmActivityTest.seasons(base)).putExtra("pos_season", 0).putExtra("pos_episode", 1));
