@@ -217,6 +217,36 @@ public class LiveTVNewStyleActivityTest {
         assertEquals("Favorites, Kids TV, Sport, Nationales", names(open().findViewById(R.id.list_view_cat)));
     }
 
+    /** Red, then the first row picked up, dropped on the last (third) row, saved. */
+    static void moveFirstToLast(LiveTVNewStyleActivity a, ListView list) {
+        longPress(list);
+        a.findViewById(R.id.btn_red).performClick();
+        click(list, 0);
+        key(a, KeyEvent.KEYCODE_DPAD_DOWN);
+        key(a, KeyEvent.KEYCODE_DPAD_DOWN);
+        click(list, 2);
+        longPress(list);
+        a.findViewById(R.id.btn_red).performClick();
+    }
+
+    @Test
+    public void twoRowsMovedInTurnToTheLastRowKeepTheirPlacesOnTheNextStart() {
+        LiveTVNewStyleActivity a = open();
+        ListView cats = a.findViewById(R.id.list_view_cat), channels = a.findViewById(R.id.list_view_chaine);
+        moveFirstToLast(a, cats);
+        moveFirstToLast(a, cats);
+        assertEquals("Kids TV, Nationales, Sport", names(cats));
+        click(cats, 1);
+        moveFirstToLast(a, channels);
+        moveFirstToLast(a, channels);
+        assertEquals("Info 24, Nationale 1, Nationale 2", names(channels));
+
+        a = open();
+        assertEquals("Kids TV, Nationales, Sport", names(a.findViewById(R.id.list_view_cat)));
+        click(a.findViewById(R.id.list_view_cat), 1);
+        assertEquals("Info 24, Nationale 1, Nationale 2", names(a.findViewById(R.id.list_view_chaine)));
+    }
+
     @Test
     public void greenHidesACategoryAndMarksFavouritesYellowSortsBlueCloses() {
         LiveTVNewStyleActivity a = open();

@@ -151,6 +151,16 @@ public class LiveTvActivityTest {
     }
 
     @Test
+    public void radioWithTheVlcSettingOpensAgainAfterBack() {
+        prefs.edit().putString("tv_or_radio", "radio").putInt("player_tv", 1).commit();
+        open(20).onBackPressed();
+        // The second visit loads its list over the station played before, on the ExoPlayer radio uses.
+        LiveTvActivity a = open(20);
+        assertEquals(base + "/live/demo/demo/201.mp3", played(a));
+        assertEquals("Radio Un", text(a, R.id.name_radio));
+    }
+
+    @Test
     public void addressRulesAndEngines() {
         LiveTvActivity a = open(10);
         a.setupVideoView("", 0);

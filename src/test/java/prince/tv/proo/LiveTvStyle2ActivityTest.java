@@ -115,4 +115,16 @@ public class LiveTvStyle2ActivityTest {
         channels.getOnItemLongClickListener().onItemLongClick(channels, null, 0, 0);
         assertEquals("1101,", prefs.getString("favChannel", ""));
     }
+
+    @Test
+    public void backWithVlcWhenThePanelCannotBeReachedLeaves() {
+        prefs.edit().putInt("player_tv", 1).commit();
+        // No network: the channel list never comes, so nothing is set on the VLC player.
+        System.setProperty("panel.url", "http://127.0.0.1:9");
+        LiveTvStyle2Activity a = open();
+        TestSupport.panel();
+        assertEquals("Erreur de connexion au serveur", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        TestSupport.press(a, KeyEvent.KEYCODE_BACK);
+        assertTrue(a.isFinishing());
+    }
 }
