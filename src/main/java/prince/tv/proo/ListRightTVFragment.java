@@ -419,7 +419,7 @@ public class ListRightTVFragment extends Fragment {
             @Override
             public void onResponse(Call<DataReturn> call, Response<DataReturn> response) {
                 if (response.isSuccessful()) {
-                    if (((LiveTvActivity) getActivity()) == null)
+                    if (getActivity() == null)
                         return;
                     // lastPosistion is -1 only before any list was loaded, so an earlier player is
                     // released only when one may exist.

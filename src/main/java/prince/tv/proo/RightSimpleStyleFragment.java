@@ -413,12 +413,12 @@ public class RightSimpleStyleFragment extends Fragment {
                             // Releases the previous player only if a channel has already been played
                             // (lastPosistion is no longer -1) and the fragment is still attached. After
                             // detach, getActivity() returns null, so the null check prevents a crash.
-                            if (lastPosistion!=-1 && (LiveTvStyle2Activity)getActivity()!=null) ((LiveTvStyle2Activity)getActivity()).releaseVideoView();
+                            if (lastPosistion!=-1 && getActivity()!=null) ((LiveTvStyle2Activity)getActivity()).releaseVideoView();
                             // categoryId is replaced by the first channel's own category. After a
                             // favourites load (-1), later calls use the normal category branch.
                             categoryId = tvs[0].get(0).getCategory_id();
                             String type = sharedpreferences.getString("tv_or_radio","");
-                            if ((LiveTvStyle2Activity)getActivity()!=null) {
+                            if (getActivity()!=null) {
                                 // "tv" and "kids" use the video player. Any other value, including
                                 // an empty one, uses the radio view with the icon and name.
                                 if (type.equals("tv") || type.equals("kids")) ((LiveTvStyle2Activity) getActivity()).setupVideoView(tvs[0].get(0).getStream_source(),0);
@@ -496,7 +496,7 @@ public class RightSimpleStyleFragment extends Fragment {
                             // and the next bottom() call return null.
                             listRightChannels.setSelection(0);
                             lastPosistion=0;
-                            if ((LiveTvStyle2Activity)getActivity()!=null) ((LiveTvStyle2Activity) getActivity()).setContentCustomMD(tvs[0].get(0).getStream_display_name(),tvs[0].get(0).getStream_icon(),tv.get(0).getChannel_id());
+                            if (getActivity()!=null) ((LiveTvStyle2Activity) getActivity()).setContentCustomMD(tvs[0].get(0).getStream_display_name(),tvs[0].get(0).getStream_icon(),tv.get(0).getChannel_id());
                             listRightChannels.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {

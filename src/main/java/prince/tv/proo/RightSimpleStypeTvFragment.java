@@ -423,7 +423,7 @@ public class RightSimpleStypeTvFragment extends Fragment {
                     if ( lastPosistion != -1) {
                         // getActivity() is null when the response arrives after the fragment has
                         // detached.
-                        if (((LiveTvStyle2Activity) getActivity()) != null) {
+                        if (getActivity() != null) {
 
                             ((LiveTvStyle2Activity) getActivity()).releaseVideoView();
                             idChannelsSelect = -1;
@@ -469,7 +469,7 @@ public class RightSimpleStypeTvFragment extends Fragment {
                             // load it is no longer -1.
                             categoryId = tvs.get(0).getCategory_id();
                             String type = sharedpreferences.getString("tv_or_radio", "");
-                            if (((LiveTvStyle2Activity) getActivity()) != null) {
+                            if (getActivity() != null) {
                                 // "tv" and "kids" use the video player. Any other value, including
                                 // empty, uses the radio view.
                                 if (type.equals("tv") || type.equals("kids")) {
@@ -577,7 +577,7 @@ public class RightSimpleStypeTvFragment extends Fragment {
                             // the new list.
                             listRightChannels.setSelection(0);
                             lastPosistion = 0;
-                            if (((LiveTvStyle2Activity) getActivity()) != null) {
+                            if (getActivity() != null) {
                                 ((LiveTvStyle2Activity)getActivity()).setContentCustomMD(tvs.get(0).getStream_display_name(),tvs.get(0).getStream_icon() ,tv.get(0).getChannel_id());
                             }
 
