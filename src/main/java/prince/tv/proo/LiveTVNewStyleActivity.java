@@ -291,7 +291,7 @@ public class LiveTVNewStyleActivity extends AppCompatActivity {
             vlc.setVisibility(View.GONE);
             exoPlayerView.setUseController(false);
             DefaultTrackSelector.Parameters parameters = new DefaultTrackSelector.ParametersBuilder().setForceLowestBitrate(true).build();
-            trackSelector = (TrackSelector) new DefaultTrackSelector(this, parameters);
+            trackSelector = new DefaultTrackSelector(this, parameters);
             extractorsFactory = new DefaultExtractorsFactory()
                     .setConstantBitrateSeekingEnabled(true);
            // Minimum, maximum and both start thresholds are all 5 s of buffered media.
