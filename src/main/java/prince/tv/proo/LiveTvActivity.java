@@ -456,14 +456,12 @@ public class LiveTvActivity extends AppCompatActivity {
                             exoPlayer.setVolume(volume);
                         }else if(player_tv == 2){
                             AudioManager audioManager = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
-                            // Despite its name, this holds the current music-stream level, not the
-                            // maximum.
-                            int amStreamMusicMaxVol = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+                            int musicVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                             // The bar value is the new level times 6.5. Example: level 10 becomes
                             // 11, and the bar shows 71.
-                            volumeBar.setProgress((int)((amStreamMusicMaxVol + 1) * (6.5)));
+                            volumeBar.setProgress((int)((musicVolume + 1) * 6.5));
                             ShowVolumeBar();
-                            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,amStreamMusicMaxVol + 1,0);
+                            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,musicVolume + 1,0);
                         }
                         return true;
                     case KeyEvent.KEYCODE_DPAD_LEFT:
@@ -475,10 +473,10 @@ public class LiveTvActivity extends AppCompatActivity {
                             exoPlayer.setVolume(volume);
                         } else if (player_tv == 2) {
                             AudioManager audioManager = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
-                            int amStreamMusicMaxVol = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-                            volumeBar.setProgress((int) ((amStreamMusicMaxVol - 1) * (6.5)));
+                            int musicVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+                            volumeBar.setProgress((int) ((musicVolume - 1) * 6.5));
                             ShowVolumeBar();
-                            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,amStreamMusicMaxVol - 1,0);
+                            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC,musicVolume - 1,0);
                         }
                         return true;
                 }
