@@ -454,8 +454,7 @@ public class LiveTvStyle2Activity extends AppCompatActivity {
                             AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
                             int volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                             volume = volume + 1;
-                            double x = volume * 6.5;
-                            volumeBar.setProgress((int) x);
+                            volumeBar.setProgress((int) (volume * 6.5));
                             ShowVolumeBar();
                             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
                         }
