@@ -76,7 +76,7 @@ public class LiveTvActivity extends AppCompatActivity {
     AppModule module = new AppModule();
     int player_tv = 0;
     PlayerView exoPlayerView;
-    VideoView ijkMediaView;
+    VideoView videoView;
     SurfaceView vlc;
     MediaPlayer mediaPlayerVLC;
     ExoPlayer exoPlayer;
@@ -139,7 +139,7 @@ public class LiveTvActivity extends AppCompatActivity {
         nameRadio = findViewById(R.id.name_radio);
         layout_volume = findViewById(R.id.layout_volume);
         volumeBar = findViewById(R.id.VolumeBar);
-        ijkMediaView = findViewById(R.id.ijkMediaPlayer);
+        videoView = findViewById(R.id.ijkMediaPlayer);
         vlc = findViewById(R.id.vlc);
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
@@ -186,7 +186,7 @@ public class LiveTvActivity extends AppCompatActivity {
         if(player_tv == 0 || type.equals("radio")){
             player_tv = 0;
             exoPlayerView.setVisibility(View.VISIBLE);
-            ijkMediaView.setVisibility(View.GONE);
+            videoView.setVisibility(View.GONE);
             vlc.setVisibility(View.GONE);
 
             //play  list channel
@@ -236,7 +236,7 @@ public class LiveTvActivity extends AppCompatActivity {
         }else if(player_tv == 1){
             vlc.setVisibility(View.VISIBLE);
             exoPlayerView.setVisibility(View.GONE);
-            ijkMediaView.setVisibility(View.GONE);
+            videoView.setVisibility(View.GONE);
             vlc.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -517,7 +517,7 @@ public class LiveTvActivity extends AppCompatActivity {
                 if(player_tv == 0){
                     exoPlayerView.setPlayer(null);
                 }else if(player_tv == 2){
-                    ijkMediaView.stopPlayback();
+                    videoView.stopPlayback();
                 }else if(player_tv == 1){
                     mediaPlayerVLC.stop();
                 }
@@ -754,8 +754,8 @@ public class LiveTvActivity extends AppCompatActivity {
                             @Override
                             public void run() {
                                 Uri videouri = Uri.parse(newstr);
-                                ijkMediaView.setVideoURI(videouri);
-                                ijkMediaView.start();
+                                videoView.setVideoURI(videouri);
+                                videoView.start();
                                 ListRightTVFragment.setfoocusList(pos,pos);
                             }
                         });

@@ -94,7 +94,7 @@ public class LiveTvStyle2Activity extends AppCompatActivity {
     DateSys dateSys = new DateSys();
     EditText tofocus;
     MediaPlayer mediaPlayerVLC;
-    VideoView ijkMediaView;
+    VideoView videoView;
     SurfaceView vlc;
     int width;
     int height;
@@ -135,7 +135,7 @@ public class LiveTvStyle2Activity extends AppCompatActivity {
         nameRadio = findViewById(R.id.name_radio);
         layout_volume = findViewById(R.id.layout_volume);
         volumeBar = findViewById(R.id.VolumeBar);
-        ijkMediaView = findViewById(R.id.ijkMediaPlayer);
+        videoView = findViewById(R.id.ijkMediaPlayer);
         vlc = findViewById(R.id.vlc);
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
@@ -187,7 +187,7 @@ public class LiveTvStyle2Activity extends AppCompatActivity {
         if (player_tv == 0 || type.equals("radio")) {
             player_tv = 0;
             exoPlayerView.setVisibility(View.VISIBLE);
-            ijkMediaView.setVisibility(View.GONE);
+            videoView.setVisibility(View.GONE);
             vlc.setVisibility(View.GONE);
             exoPlayerView.setUseController(false);
             trackSelector = new DefaultTrackSelector(this,
@@ -233,7 +233,7 @@ public class LiveTvStyle2Activity extends AppCompatActivity {
             });
         } else if (player_tv == 1) {
             exoPlayerView.setVisibility(View.GONE);
-            ijkMediaView.setVisibility(View.GONE);
+            videoView.setVisibility(View.GONE);
             vlc.setVisibility(View.VISIBLE);
             vlc.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -553,7 +553,7 @@ public class LiveTvStyle2Activity extends AppCompatActivity {
                 if (player_tv == 0) {
                     exoPlayer.release();
                 } else if (player_tv == 2) {
-                    ijkMediaView.stopPlayback();
+                    videoView.stopPlayback();
                 } else if (player_tv == 1) {
                     mediaPlayerVLC.stop();
                 }
@@ -700,7 +700,7 @@ public class LiveTvStyle2Activity extends AppCompatActivity {
     public void releasePlayerV() {
         if (player_tv != 0) {
             if (player_tv == 2) {
-                ijkMediaView.stopPlayback();
+                videoView.stopPlayback();
             } else if (player_tv == 1) {
                 mediaPlayerVLC.stop();
             }
@@ -829,8 +829,8 @@ public class LiveTvStyle2Activity extends AppCompatActivity {
                             @Override
                             public void run() {
                                 final Uri videouri = Uri.parse(url);
-                                ijkMediaView.setVideoURI(videouri);
-                                ijkMediaView.start();
+                                videoView.setVideoURI(videouri);
+                                videoView.start();
                                 if (is_smartphone) {
                                     RightSimpleStyleFragment.setfoocusList(pos, pos);
                                 } else {

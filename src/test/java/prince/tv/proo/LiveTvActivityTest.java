@@ -175,6 +175,6 @@ public class LiveTvActivityTest {
         assertEquals(base + "/live/demo/demo/101.ts", a.mediaPlayerVLC.getMedia().getUri().toString());
         prefs.edit().putInt("player_tv", 2).commit();
         a = open(10);
-        assertEquals(base + "/live/demo/demo/101.ts", shadowOf(a.ijkMediaView).getVideoURIString());
+        assertEquals(base + "/live/demo/demo/101.ts", shadowOf(a.videoView).getVideoURIString());
     }
 }
