@@ -1811,7 +1811,7 @@ public class LiveTVNewStyleActivity extends AppCompatActivity {
         // inwindow is read once, when this call is made. ExoPlayer playback below only starts if
         // the activity had not yet begun releasing its players at that moment; the VLC path does
         // not check it.
-        final boolean finalTest = inwindow;
+        final boolean wasInWindow = inwindow;
         // The media source is built on a worker thread. Every player call is posted back with
         // runOnUiThread, because both players are driven from the main thread that created them.
         Thread thread = new Thread(new Runnable() {
@@ -1823,7 +1823,7 @@ public class LiveTVNewStyleActivity extends AppCompatActivity {
                         runOnUiThread(new Runnable() {
                             public void run() {
                                 try {
-                                    if (finalTest) {
+                                    if (wasInWindow) {
                                         exoPlayerView.setPlayer(exoPlayer);
                                         exoPlayer.setMediaSource(finalMediaSource);
                                         exoPlayer.prepare();

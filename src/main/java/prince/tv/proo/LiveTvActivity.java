@@ -720,7 +720,7 @@ public class LiveTvActivity extends AppCompatActivity {
         }
         // Snapshot of inwindow when the call was made. After back, pause, stop or destroy has
         // cleared it, ExoPlayer is neither attached nor started, but list focus still moves.
-        final boolean finalTest = inwindow;
+        final boolean wasInWindow = inwindow;
         // The media source is built on a worker thread. Every player and view call is posted back
         // to the UI thread, because ExoPlayer is built on the main thread and must be used from
         // it.
@@ -737,7 +737,7 @@ public class LiveTvActivity extends AppCompatActivity {
                             @Override
                             public void run() {
                                 try{
-                                    if(finalTest){
+                                    if(wasInWindow){
                                         exoPlayerView.setPlayer(exoPlayer);
                                         exoPlayer.setMediaSource(finalMediaSource);
                                         exoPlayer.prepare();

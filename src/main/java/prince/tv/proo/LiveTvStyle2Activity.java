@@ -768,7 +768,7 @@ public class LiveTvStyle2Activity extends AppCompatActivity {
         }
         // Captured when the call is made. A channel requested after the activity left the window
         // is never attached or prepared.
-        final boolean finalTest = inwindow;
+        final boolean wasInWindow = inwindow;
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -786,7 +786,7 @@ public class LiveTvStyle2Activity extends AppCompatActivity {
 
                                     // Attaching the player to the view before prepare lets the
                                     // first frame render into the view's surface.
-                                    if (finalTest) {
+                                    if (wasInWindow) {
                                         exoPlayerView.setPlayer(exoPlayer);
                                         exoPlayer.setMediaSource(finalMediaSource);
                                         exoPlayer.prepare();
