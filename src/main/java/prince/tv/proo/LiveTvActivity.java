@@ -222,9 +222,9 @@ public class LiveTvActivity extends AppCompatActivity {
             exoPlayer.addListener(new Player.Listener() {
                 @Override
                 public void onPlaybackStateChanged(int playbackState) {
-                    // Idle (1) or ended (4) reloads the last channel. Unlike the listener
+                    // Idle or ended reloads the last channel. Unlike the listener
                     // installed in setupVideoView, this first player has no buffering watchdog.
-                    if ((1 == playbackState) || (playbackState == 4)){
+                    if (Player.STATE_IDLE == playbackState || playbackState == Player.STATE_ENDED){
                         setupVideoView(last_string,last_position_channel_select);
                     }
                 }
@@ -704,10 +704,10 @@ public class LiveTvActivity extends AppCompatActivity {
                         }else{
                             prepareHandler.removeCallbacks(prepareTimeoutRunnable);
                         }
-                        // STATE_IDLE (1) and STATE_ENDED (4) both reload the last channel, so a
+                        // STATE_IDLE and STATE_ENDED both reload the last channel, so a
                         // live stream that stops is reopened. Because a player is attached at that
                         // point, the reload builds a fresh ExoPlayer.
-                        if ((1 == playbackState) || (playbackState == 4)){
+                        if (Player.STATE_IDLE == playbackState || playbackState == Player.STATE_ENDED){
                             setupVideoView(last_string,last_position_channel_select);
                         }
                     }

@@ -219,9 +219,9 @@ public class LiveTvStyle2Activity extends AppCompatActivity {
             exoPlayer.addListener(new Player.Listener() {
                 @Override
                 public void onPlaybackStateChanged(final int state) {
-                    // State 1 is Player.STATE_IDLE. Idle or ended reloads the last url and list
+                    // Idle or ended reloads the last url and list
                     // position, so a live stream that stops restarts on the same channel.
-                    if (1 == state || state == Player.STATE_ENDED) {
+                    if (Player.STATE_IDLE == state || state == Player.STATE_ENDED) {
                         setupVideoView(last_string, last_position_channel_select);
                     }
                 }
@@ -753,7 +753,7 @@ public class LiveTvStyle2Activity extends AppCompatActivity {
                             // s of uninterrupted buffering reloads the channel.
                             prepareHandler.removeCallbacks(prepareTimeoutRunnable);
                         }
-                        if (1 == state || state == Player.STATE_ENDED) {
+                        if (Player.STATE_IDLE == state || state == Player.STATE_ENDED) {
                             setupVideoView(last_string, last_position_channel_select);
                         }
                     }
