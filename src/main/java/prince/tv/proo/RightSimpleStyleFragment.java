@@ -307,7 +307,7 @@ public class RightSimpleStyleFragment extends Fragment {
                 AlertDialog alertDialog = new AlertDialog.Builder(context).create();
                 alertDialog.setTitle("Erreur du serveur");
                 alertDialog.setMessage("Erreur de connexion au serveur");
-                alertDialog.setButton(alertDialog.BUTTON_NEUTRAL, "OK",
+                alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK",
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
@@ -382,7 +382,7 @@ public class RightSimpleStyleFragment extends Fragment {
                         alertDialog.setMessage("Erreur de connexion (Verifier votre connexion internet).");
                         // A successful response with no data is treated as a connection error, and
                         // the current list is left unchanged.
-                        alertDialog.setButton(alertDialog.BUTTON_NEUTRAL, "OK",
+                        alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK",
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int which) {
                                         dialog.dismiss();
@@ -526,7 +526,7 @@ public class RightSimpleStyleFragment extends Fragment {
                 AlertDialog alertDialog = new AlertDialog.Builder(context).create();
                 alertDialog.setTitle("Erreur du serveur");
                 alertDialog.setMessage("Erreur de connexion au serveur");
-                alertDialog.setButton(alertDialog.BUTTON_NEUTRAL, "OK",
+                alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK",
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
