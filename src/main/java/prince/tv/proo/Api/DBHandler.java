@@ -28,10 +28,10 @@ public class DBHandler  extends SQLiteOpenHelper {
 
     private final static String EPG_TABLE_NAME="epg";
     private final static String EPG_ID_COL="id";
-    private final static String EPG_NAME_COL="channel_id";
-    private final static String EPG_DURATION_COL="start";
-    private final static String EPG_DESCRIPTION_COL="end";
-    private final static String EPG_TRACKS_COL="titre";
+    private final static String EPG_CHANNEL_ID_COL="channel_id";
+    private final static String EPG_START_COL="start";
+    private final static String EPG_END_COL="end";
+    private final static String EPG_TITLE_COL="titre";
 
 
 
@@ -46,10 +46,10 @@ public class DBHandler  extends SQLiteOpenHelper {
         // this column order must not change.
         String query = "CREATE TABLE " + EPG_TABLE_NAME + " (" +
                 EPG_ID_COL + " INTEGER PRIMARY KEY AUTOINCREMENT, " +
-                EPG_NAME_COL + " TEXT," +
-                EPG_DURATION_COL + " TEXT," +
-                EPG_DESCRIPTION_COL + " TEXT," +
-                EPG_TRACKS_COL + " TEXT)";
+                EPG_CHANNEL_ID_COL + " TEXT," +
+                EPG_START_COL + " TEXT," +
+                EPG_END_COL + " TEXT," +
+                EPG_TITLE_COL + " TEXT)";
         db.execSQL(query);
 
     }
@@ -109,8 +109,8 @@ public class DBHandler  extends SQLiteOpenHelper {
         SQLiteDatabase db= getReadableDatabase();
         // The id is bound as a parameter, but LIKE still treats % and _ in it as wildcards and
         // compares ASCII letters case-insensitively.
-        Cursor res = db.rawQuery("select * from "+EPG_TABLE_NAME+" WHERE "+ EPG_NAME_COL +" LIKE ?", new String[]{String.valueOf(id)} );
-        Log.v("taille","select * from "+EPG_TABLE_NAME+" WHERE "+ EPG_NAME_COL +" LIKE '"+id+"'");
+        Cursor res = db.rawQuery("select * from "+EPG_TABLE_NAME+" WHERE "+ EPG_CHANNEL_ID_COL +" LIKE ?", new String[]{String.valueOf(id)} );
+        Log.v("taille","select * from "+EPG_TABLE_NAME+" WHERE "+ EPG_CHANNEL_ID_COL +" LIKE '"+id+"'");
 
 
         if(res.moveToFirst()){

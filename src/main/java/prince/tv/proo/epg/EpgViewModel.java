@@ -44,10 +44,10 @@ public class EpgViewModel extends ViewModel {
     Context context;
     private static final String TABLE_NAME = "epg";
     private static final String ID_COL = "id";
-    private static final String NAME_COL = "channel_id";
-    private static final String DURATION_COL = "start";
-    private static final String DESCRIPTION_COL = "end";
-    private static final String TRACKS_COL = "titre";
+    private static final String CHANNEL_ID_COL = "channel_id";
+    private static final String START_COL = "start";
+    private static final String END_COL = "end";
+    private static final String TITLE_COL = "titre";
     /**
      * Matches a 14-digit timestamp, a space and a numeric zone offset, as in "yyyyMMddHHmmss"
      * followed by " +0100".
@@ -250,10 +250,10 @@ public class EpgViewModel extends ViewModel {
                                     ContentValues values = new ContentValues();
                                     // start and stop are stored as the raw feed strings, not
                                     // parsed dates.
-                                    values.put(NAME_COL, channel);
-                                    values.put(DURATION_COL, start);
-                                    values.put(DESCRIPTION_COL, stop);
-                                    values.put(TRACKS_COL, title);
+                                    values.put(CHANNEL_ID_COL, channel);
+                                    values.put(START_COL, start);
+                                    values.put(END_COL, stop);
+                                    values.put(TITLE_COL, title);
 
                                     db.insert(TABLE_NAME, null, values);
                                 }

@@ -21,10 +21,10 @@ public class GetEpg {
 
     private static final String TABLE_NAME = "epg";
     private static final String ID_COL = "id";
-    private static final String NAME_COL = "channel_id";
-    private static final String DURATION_COL = "start";
-    private static final String DESCRIPTION_COL = "end";
-    private static final String TRACKS_COL = "titre";
+    private static final String CHANNEL_ID_COL = "channel_id";
+    private static final String START_COL = "start";
+    private static final String END_COL = "end";
+    private static final String TITLE_COL = "titre";
     Context context;
     DBHandler dbHandler;
     SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss Z");
