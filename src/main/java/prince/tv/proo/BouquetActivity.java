@@ -105,7 +105,7 @@ public class BouquetActivity extends AppCompatActivity {
 
 
 
-        dateSys.DateSysStart(time, datejour);
+        dateSys.startTimeAndDate(time, datejour);
 
         isAndroidTV = getPackageManager().hasSystemFeature(PackageManager.FEATURE_LEANBACK);
         // Physical screen size in centimetres decides the smartphone layout

@@ -100,7 +100,7 @@ public class CategorieTvActivity extends AppCompatActivity {
         // Initialize Views with ids.
         time = (TextView) findViewById(R.id.time);
         datejour = (TextView) findViewById(R.id.datejour);
-        dateSys.DateSysStart(time, datejour);
+        dateSys.startTimeAndDate(time, datejour);
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         // getRealMetrics counts the whole display, including areas taken by system bars, so the

@@ -138,7 +138,7 @@ public class FilmBouquetActivity extends AppCompatActivity {
 
         }
 
-         dateSys.DateSysStart(time,datejour);
+         dateSys.startTimeAndDate(time,datejour);
 
         isAndroidTV = getPackageManager().hasSystemFeature(PackageManager.FEATURE_LEANBACK);
 

@@ -216,7 +216,7 @@ public class LiveTVNewStyleActivity extends AppCompatActivity {
         epg_1 = (TextView) findViewById(R.id.epg_1);
         epg_2 = (TextView) findViewById(R.id.epg_2);
         seekBar_epg = (SeekBar) findViewById(R.id.seekbarepg);
-        dateSys.DateSysStart_3(clockTextView);
+        dateSys.startTimeWithSeconds(clockTextView);
         epg = new GetEpg(getApplicationContext(), sharedpreferences);
         epg.SetEPG();
         load_epg_first();
@@ -276,7 +276,7 @@ public class LiveTVNewStyleActivity extends AppCompatActivity {
         // 0 selects ExoPlayer; any other value takes the VLC branch below.
         player_tv = sharedpreferences.getInt("player_tv", 0);
         prepareHandler = new Handler();
-        dateSys.DateSysStart_2(time);
+        dateSys.startTime(time);
         name_cat.setText(sharedpreferences.getString("last_cat_name", "Categories"));
         module.setS1(sharedpreferences.getString("m1", ""));
         module.setS2(sharedpreferences.getString("m2", ""));

@@ -172,7 +172,7 @@ public class LiveTvActivity extends AppCompatActivity {
         player_tv =  sharedpreferences.getInt("player_tv",0);
         epg = new GetEpg(LiveTvActivity.this,sharedpreferences);
         epg.SetEPG();
-        dateSys.DateSysStart_2(time);
+        dateSys.startTime(time);
         tofocus.requestFocus();
         Intent i = getIntent();
         // Missing extras default to 0, or null for the category name, and are passed as they are

@@ -171,7 +171,7 @@ public class LiveTvStyle2Activity extends AppCompatActivity {
         player_tv = sharedpreferences.getInt("player_tv", 0);
         epg = new GetEpg(this, sharedpreferences);
         epg.SetEPG();
-        dateSys.DateSysStart_2(time);
+        dateSys.startTime(time);
 
 
         // Gives focus to the hidden edit field, so the first D-pad events reach dispatchKeyEvent

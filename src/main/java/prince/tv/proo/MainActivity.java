@@ -225,7 +225,7 @@ public class MainActivity extends AppCompatActivity {
         ChargeMenu();
         getpopular();
         chargeRecWatched();
-        dateSys.DateSysStart(time,datejour);
+        dateSys.startTimeAndDate(time,datejour);
 
         backlayout=(PercentRelativeLayout)findViewById(R.id.backlayout);
         String Bac=getCacheDir()+"/"+sharedpreferences.getString("back_main","");

@@ -16,15 +16,15 @@ import java.util.Locale;
 public class DateSys {
     Handler handler = new Handler(Looper.getMainLooper());
 
-    public void DateSysStart(TextView time, TextView date) {
+    public void startTimeAndDate(TextView time, TextView date) {
         tick(time, "HH:mm", date, "EEEE dd MMMM yyyy");
     }
 
-    public void DateSysStart_2(TextView time) {
+    public void startTime(TextView time) {
         tick(time, "HH:mm", null, null);
     }
 
-    public void DateSysStart_3(TextView time) {
+    public void startTimeWithSeconds(TextView time) {
         tick(time, "HH:mm:ss", null, null);
     }
 
