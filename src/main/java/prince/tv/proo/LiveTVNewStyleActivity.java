@@ -262,7 +262,6 @@ public class LiveTVNewStyleActivity extends AppCompatActivity {
         // is about 8.6 cm and counts as not a smartphone. getRealMetrics includes the system bars.
         float dpcm = displayMetrics.densityDpi / 2.54f;
         float heightCm = displayMetrics.heightPixels / dpcm;
-        float widthCm = displayMetrics.widthPixels / dpcm;
         if (heightCm > 8) {
             is_smartphone = false;
         } else {

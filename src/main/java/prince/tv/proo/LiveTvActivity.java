@@ -148,7 +148,6 @@ public class LiveTvActivity extends AppCompatActivity {
         // fragment.
         float dpc = metrics.densityDpi / 2.54f;
         float heightCm = metrics.heightPixels / dpc;
-        float widthCm = metrics.widthPixels / dpc;
         prepareHandler = new Handler();
         if(heightCm>8.0f){
             name_channel.setTextSize(24f);
