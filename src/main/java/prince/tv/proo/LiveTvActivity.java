@@ -80,7 +80,6 @@ public class LiveTvActivity extends AppCompatActivity {
     SurfaceView vlc;
     MediaPlayer mediaPlayerVLC;
     ExoPlayer exoPlayer;
-    DefaultRenderersFactory f;
     TrackSelector trackSelector;
     DataSource.Factory dataFactory;
     ExtractorsFactory extractorsFactory;
@@ -107,7 +106,6 @@ public class LiveTvActivity extends AppCompatActivity {
     Handler handler = new Handler();
     Handler handlerVolume = new Handler();
     int width ;
-    int sca = 0;
     int height ;
     Handler handlerTime = new Handler();
     DateSys dateSys = new DateSys();

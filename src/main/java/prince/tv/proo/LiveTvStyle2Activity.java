@@ -88,7 +88,6 @@ public class LiveTvStyle2Activity extends AppCompatActivity {
     RelativeLayout customMD, layout_volume;
     Handler handler = new Handler();
     Handler handlerVolume = new Handler();
-    int sca = 0;
     int player_tv = 0;
     Handler handlerTime = new Handler();
     DateSys dateSys = new DateSys();
@@ -99,7 +98,6 @@ public class LiveTvStyle2Activity extends AppCompatActivity {
     int width;
     int height;
     TrackSelector trackSelector;
-    DefaultRenderersFactory f;
     ExtractorsFactory extractorsFactory;
     boolean is_smartphone = false;
     DataSource.Factory dataFactory;
