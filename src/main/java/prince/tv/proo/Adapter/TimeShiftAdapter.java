@@ -56,15 +56,15 @@ public class TimeShiftAdapter extends ArrayAdapter<LiveTv> {
             listitemView = LayoutInflater.from(getContext()).inflate(R.layout.item_main_stream, parent, false);
         }
 
-        LiveTv film = getItem(position);
+        LiveTv channel = getItem(position);
 
         // There is no holder here, so both views are looked up on every bind.
         ImageView item_menu = listitemView.findViewById(R.id.logo_stream);
         RelativeLayout btn_menu = listitemView.findViewById(R.id.btn_menu);
 
         // A null or empty icon skips loading and clears the image view.
-        if (film.getStream_icon() != null && !film.getStream_icon().isEmpty()) {
-            Picasso.get().load(film.getStream_icon()).into(item_menu);
+        if (channel.getStream_icon() != null && !channel.getStream_icon().isEmpty()) {
+            Picasso.get().load(channel.getStream_icon()).into(item_menu);
         } else {
             Picasso.get().cancelRequest(item_menu);
             item_menu.setImageDrawable(null);
