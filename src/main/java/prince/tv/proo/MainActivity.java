@@ -171,9 +171,9 @@ public class MainActivity extends AppCompatActivity {
         // centimetres. For example, 1080 px at 420 dpi gives 1080 / 165.35 ≈ 6.5, so a screen with
         // 8 or fewer of these units on its height counts as a smartphone. heightPixels follows the
         // current orientation.
-        float dpcm = (displayMetrics.densityDpi) / 2.54f;
-        float heightInches = (float) displayMetrics.heightPixels / dpcm;
-        float widthInches = (float) displayMetrics.widthPixels / dpcm;
+        float dpcm = displayMetrics.densityDpi / 2.54f;
+        float heightInches = displayMetrics.heightPixels / dpcm;
+        float widthInches = displayMetrics.widthPixels / dpcm;
         isAndroidTV = this.getPackageManager().hasSystemFeature(PackageManager.FEATURE_LEANBACK);
         if (heightInches > 8) {
             is_smartphone = false;
