@@ -113,17 +113,16 @@ public class CategorieTvActivity extends AppCompatActivity {
         float widthInPx  = displayMetrics.widthPixels;
         float heightInPx = displayMetrics.heightPixels;
 
-        // These values are pixels divided by dots per centimetre, so they hold centimetres despite
-        // their names. For example, densityDpi 420 gives dpcm 165.35, and 1080 px divided by that
-        // is about 6.5.
-        float widthInInches = widthInPx / dpcm;
-        float heightInInches = heightInPx / dpcm;
+        // These values are pixels divided by dots per centimetre, so they hold centimetres. For
+        // example, densityDpi 420 gives dpcm 165.35, and 1080 px divided by that is about 6.5.
+        float widthCm = widthInPx / dpcm;
+        float heightCm = heightInPx / dpcm;
 
         isAndroidTV = getPackageManager().hasSystemFeature(PackageManager.FEATURE_LEANBACK);
 
         // Screens less than 8 units tall count as phones. Height 1080 at 420 dpi (about 6.5) is a
         // phone; 1080 at 320 dpi (about 8.6) is not.
-        if(heightInInches > 8.0){
+        if(heightCm > 8.0){
             is_smartphone = false;
         }else{
             is_smartphone = true;
