@@ -115,7 +115,6 @@ public class BouquetActivity extends AppCompatActivity {
         // 173.2, so a 2340-pixel height measures about 13.5 cm.
         float dpcm = dm.densityDpi/2.54f;
         float heightCm = dm.heightPixels / dpcm;
-        float widthCm = dm.widthPixels / dpcm;
         // Only the current height decides the layout, and heightPixels follows orientation. A
         // height of 8 cm or less selects the smartphone layout, which changes the carousel margin,
         // scale and viewport below.

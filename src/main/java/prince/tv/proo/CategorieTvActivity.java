@@ -113,9 +113,8 @@ public class CategorieTvActivity extends AppCompatActivity {
         float widthInPx  = displayMetrics.widthPixels;
         float heightInPx = displayMetrics.heightPixels;
 
-        // These values are pixels divided by dots per centimetre, so they hold centimetres. For
+        // This value is pixels divided by dots per centimetre, so it holds centimetres. For
         // example, densityDpi 420 gives dpcm 165.35, and 1080 px divided by that is about 6.5.
-        float widthCm = widthInPx / dpcm;
         float heightCm = heightInPx / dpcm;
 
         isAndroidTV = getPackageManager().hasSystemFeature(PackageManager.FEATURE_LEANBACK);

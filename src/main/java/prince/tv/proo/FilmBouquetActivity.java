@@ -150,7 +150,6 @@ public class FilmBouquetActivity extends AppCompatActivity {
         // counts as not a smartphone. Exactly 8.0 cm counts as a smartphone.
         float dpcm = displayMetrics.densityDpi / 2.54f;
         float heightCm = displayMetrics.heightPixels / dpcm;
-        float widthCm = displayMetrics.widthPixels / dpcm;
         if (heightCm > 8.0f) {
             is_smartphone=false;
         } else {

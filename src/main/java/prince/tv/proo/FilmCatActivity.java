@@ -112,7 +112,6 @@ public class FilmCatActivity extends AppCompatActivity {
         // Physical screen height in cm decides between phone and TV layout
         float dpcm = (metrics.densityDpi / 2.54f);
         float hcm = metrics.heightPixels / dpcm;
-        float wcm = metrics.widthPixels / dpcm;
         // Heights over 8 cm get the TV layout. For example, 320 dpi gives about 126 px per cm, so
         // 1080 px is about 8.6 cm and picks the TV layout. At 480 dpi, 1080 px is about 5.7 cm and
         // picks the phone layout.
