@@ -110,7 +110,6 @@ public class CategorieTvActivity extends AppCompatActivity {
         // Screen size in centimetres, used to tell phones from larger screens
         float dpcm = displayMetrics.densityDpi / 2.54f;
 
-        float widthInPx  = displayMetrics.widthPixels;
         float heightInPx = displayMetrics.heightPixels;
 
         // This value is pixels divided by dots per centimetre, so it holds centimetres. For
