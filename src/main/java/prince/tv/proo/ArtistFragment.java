@@ -140,14 +140,14 @@ public class ArtistFragment extends Fragment {
 
                     // Erasure would drop the List<Artist> element type, and the TypeToken keeps
                     // it, so Gson builds Artist objects rather than maps.
-                    Type stringStringMap = new TypeToken<List<Artist>>(){}.getType();
+                    Type listType = new TypeToken<List<Artist>>(){}.getType();
                     Gson gson = new Gson();
-                    listArtist = gson.fromJson(data, stringStringMap);
+                    listArtist = gson.fromJson(data, listType);
                     if (listArtist == null) listArtist = new ArrayList<Artist>();
                     // The adapter gets a copy, so later changes to listArtist don't reach it.
-                    ArrayList<Artist> lesArraAr = new ArrayList<Artist>(listArtist);
-                    ArtistAdapter audioAdapter = new ArtistAdapter(context, lesArraAr,0);
-                    gridView_1.setAdapter(audioAdapter);
+                    ArrayList<Artist> artists = new ArrayList<Artist>(listArtist);
+                    ArtistAdapter artistAdapter = new ArtistAdapter(context, artists,0);
+                    gridView_1.setAdapter(artistAdapter);
                 }
 
             }
@@ -184,13 +184,13 @@ public class ArtistFragment extends Fragment {
                     DataReturn dataReturn = response.body();
                     if (dataReturn.getData() != null) data = cryptR.encryptDecrypt(dataReturn.getData());
 
-                    Type stringStringMap = new TypeToken<List<Album>>(){}.getType();
+                    Type listType = new TypeToken<List<Album>>(){}.getType();
                     Gson gson = new Gson();
-                    listAlbum = gson.fromJson(data, stringStringMap);
+                    listAlbum = gson.fromJson(data, listType);
                     if (listAlbum == null) listAlbum = new ArrayList<Album>();
-                    ArrayList<Album> lesArraAr = new ArrayList<Album>(listAlbum);
-                    AlbumAdapter audioAdapter = new AlbumAdapter(context, lesArraAr,0);
-                    gridView_1.setAdapter(audioAdapter);
+                    ArrayList<Album> albums = new ArrayList<Album>(listAlbum);
+                    AlbumAdapter albumAdapter = new AlbumAdapter(context, albums,0);
+                    gridView_1.setAdapter(albumAdapter);
                 }
 
             }

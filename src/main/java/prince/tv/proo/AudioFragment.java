@@ -129,9 +129,9 @@ public class AudioFragment extends Fragment implements OnItemClickListener {
                     DataReturn dataReturn = response.body();
                     if (dataReturn.getData() != null) data = cryptR.encryptDecrypt(dataReturn.getData());
 
-                    Type stringStringMap = new TypeToken<List<Music>>(){}.getType();
+                    Type listType = new TypeToken<List<Music>>(){}.getType();
                     Gson gson = new Gson();
-                    listMusic = gson.fromJson(data, stringStringMap);
+                    listMusic = gson.fromJson(data, listType);
                     // A span count of 1 with horizontal orientation gives one row that scrolls
                     // sideways.
                     GridLayoutManager layoutManager = new GridLayoutManager(context, 1, RecyclerView.HORIZONTAL, false);
