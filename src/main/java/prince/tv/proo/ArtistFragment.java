@@ -106,7 +106,7 @@ public class ArtistFragment extends Fragment {
      * Call this only after onViewCreated, because it needs sharedpreferences, moduleResource and
      * gridView_1 to be set.
      */
-    public void getArtist(OnItemClickListener lesseurs) {
+    public void getArtist(OnItemClickListener listener) {
         CryptR cryptR = new CryptR(sharedpreferences);
         JSONObject obcode = new JSONObject();
         try {
@@ -159,7 +159,7 @@ public class ArtistFragment extends Fragment {
         });
     }
 
-    public void getAlbum(OnItemClickListener lesseurs) {
+    public void getAlbum(OnItemClickListener listener) {
         CryptR cryptR = new CryptR(sharedpreferences);
         JSONObject obcode = new JSONObject();
         try {

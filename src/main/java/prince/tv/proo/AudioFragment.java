@@ -103,9 +103,9 @@ public class AudioFragment extends Fragment implements OnItemClickListener {
 
     /**
      * This is the same request shape as ArtistFragment.getArtist, with AP(n): 9 for music, 10 for
-     * the Quran. lesseurs is handed to the adapter and receives item clicks.
+     * the Quran. listener is handed to the adapter and receives item clicks.
      */
-    public void getMusic(OnItemClickListener lesseurs, int n) {
+    public void getMusic(OnItemClickListener listener, int n) {
         CryptR cryptR = new CryptR(sharedpreferences);
         JSONObject obcode = new JSONObject();
         try {
@@ -138,7 +138,7 @@ public class AudioFragment extends Fragment implements OnItemClickListener {
                     gridView_1.setLayoutManager(layoutManager);
                     // The adapter holds listMusic itself, so the positions it reports index the
                     // same list that onItemClick reads.
-                    AudioAdapter audioAdapter = new AudioAdapter(context, listMusic, lesseurs);
+                    AudioAdapter audioAdapter = new AudioAdapter(context, listMusic, listener);
                     gridView_1.setAdapter(audioAdapter);
                 }
 
