@@ -22,19 +22,19 @@ import prince.tv.proo.R;
 public class AlbumAdapter extends ArrayAdapter<Album> {
     int is_tv = 0;
     Context context ;
-    ArrayList<Album> listArtist;
+    ArrayList<Album> listAlbum;
     public AlbumAdapter(Context context, ArrayList<Album> list, int is_r) {
         super(context, 0, list);
         this.context = context ;
-        listArtist = list;
+        listAlbum = list;
         is_tv = is_r;
     }
     /**
      * Counts from the list given to the constructor and returns 0 when that list is null.
      */
     public int getCount() {
-        if(listArtist != null)
-            return listArtist.size();
+        if(listAlbum != null)
+            return listAlbum.size();
         else
             return 0;
     }
