@@ -51,16 +51,16 @@ public class AlbumAdapter extends ArrayAdapter<Album> {
                 listitemView = LayoutInflater.from(getContext()).inflate(R.layout.item_song_tv, parent, false);
         }
 
-        final Album artist = getItem(position);
+        final Album album = getItem(position);
 
         ImageView cover = listitemView.findViewById(R.id.icone_audio);
         TextView name = listitemView.findViewById(R.id.nom_audio);
 
-        name.setText(artist.getName());
-        if(artist.getImage().length() > 0) {
+        name.setText(album.getName());
+        if(album.getImage().length() > 0) {
             // onlyScaleDown resizes to 1000x1000 only images larger than that, and smaller ones
             // load at their own size. An empty image string skips the load.
-            Picasso.get().load(artist.getImage()).resize(1000,1000).placeholder(R.drawable.default_back_film).onlyScaleDown().into(cover, new Callback() {
+            Picasso.get().load(album.getImage()).resize(1000,1000).placeholder(R.drawable.default_back_film).onlyScaleDown().into(cover, new Callback() {
                 @Override
                 public void onSuccess() {
 
