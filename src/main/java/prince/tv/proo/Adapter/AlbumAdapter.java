@@ -23,11 +23,11 @@ public class AlbumAdapter extends ArrayAdapter<Album> {
     int is_tv = 0;
     Context context ;
     ArrayList<Album> listAlbum;
-    public AlbumAdapter(Context context, ArrayList<Album> list, int is_r) {
+    public AlbumAdapter(Context context, ArrayList<Album> list, int is_tv) {
         super(context, 0, list);
         this.context = context ;
         listAlbum = list;
-        is_tv = is_r;
+        this.is_tv = is_tv;
     }
     /**
      * Counts from the list given to the constructor and returns 0 when that list is null.

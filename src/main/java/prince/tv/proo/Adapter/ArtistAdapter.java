@@ -24,11 +24,11 @@ public class ArtistAdapter extends ArrayAdapter<Artist> {
     int is_tv = 0;
     Context context ;
     ArrayList<Artist> listArtist;
-    public ArtistAdapter(Context context, ArrayList<Artist> list, int is_r) {
+    public ArtistAdapter(Context context, ArrayList<Artist> list, int is_tv) {
         super(context, 0, list);
         this.context = context ;
         listArtist = list;
-        is_tv = is_r;
+        this.is_tv = is_tv;
     }
     /**
      * Counts from the constructor's list and returns 0 when it is null.
