@@ -69,8 +69,8 @@ public class SeeAllAdapter extends ArrayAdapter<Film> {
         // One decimal in the default locale: "7.46" becomes "7.5". A missing or non-numeric rating
         // clears the text.
         try {
-            String number5 = String.format("%.1f", Float.parseFloat(film.getRating()));
-            rak.setText(number5);
+            String rating = String.format("%.1f", Float.parseFloat(film.getRating()));
+            rak.setText(rating);
         }catch (Exception e){
             rak.setText("");
         }

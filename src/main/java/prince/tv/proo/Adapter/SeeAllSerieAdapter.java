@@ -79,11 +79,11 @@ public class SeeAllSerieAdapter extends ArrayAdapter<Serie> {
             // Example: "8.46" shows "8.5" and "0" shows "-". The default locale formats the
             // number, so the separator may be a comma. A null or non-numeric rating is caught and
             // shows "-".
-            float frk = Float.parseFloat(series.getRating());
-            String rate_star = String.format("%.1f", frk);
+            float rating = Float.parseFloat(series.getRating());
+            String rate_star = String.format("%.1f", rating);
 
             viewHolder.rak.setText(rate_star);
-            if (frk == 0f) {
+            if (rating == 0f) {
                 viewHolder.rak.setText("-");
             }
         } catch (Exception e) {

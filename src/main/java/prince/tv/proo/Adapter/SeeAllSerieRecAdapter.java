@@ -79,11 +79,11 @@ public class SeeAllSerieRecAdapter extends ArrayAdapter<Serie> {
             // "6.04" shows "6.0", and any value equal to zero shows "-". Formatting follows the
             // default locale. A rating that is null or fails to parse is swallowed, and the text
             // shows "-".
-            float frk = Float.parseFloat(series.getRating());
-            String rate_star = String.format("%.1f", frk);
+            float rating = Float.parseFloat(series.getRating());
+            String rate_star = String.format("%.1f", rating);
 
             viewHolder.rak.setText(rate_star);
-            if (frk == 0f) {
+            if (rating == 0f) {
                 viewHolder.rak.setText("-");
             }
         } catch (Exception e) {
