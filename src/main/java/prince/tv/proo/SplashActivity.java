@@ -343,8 +343,8 @@ public class SplashActivity extends AppCompatActivity {
         // shows "12.5%", "25%" and so on. With 3 resources a step is 33.333…, shown as "33.33%".
         progressStatus=progressStatus+pas;
         DecimalFormat df = new DecimalFormat("#.##");
-        String tasproo=df.format(progressStatus)+"%";
-        txt_progress.setText(tasproo);
+        String percentText=df.format(progressStatus)+"%";
+        txt_progress.setText(percentText);
     }
     //******************** recuperation de cle Fb ***************************
     public void getI(){
