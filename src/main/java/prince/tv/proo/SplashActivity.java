@@ -103,9 +103,6 @@ public class SplashActivity extends AppCompatActivity {
     String fbUrl="",urlVideoIntro=null;
     Context context;
     RelativeLayout layout_loading;
-    /**
-     * onRequestPermissionsResult compares against the literal 180, so change both together.
-     */
     private static final int STORAGE_PERMISSION_CODE = 180;
     String key="YOUR_CRYPT_KEY";
     AppModule app;
@@ -223,7 +220,7 @@ public class SplashActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         boolean writeFiles=false;
-        if (requestCode == 180) {
+        if (requestCode == STORAGE_PERMISSION_CODE) {
             if (grantResults.length > 0) {
                 // Only the write result decides whether the splash restarts.
                 writeFiles = grantResults[0] == PackageManager.PERMISSION_GRANTED;
