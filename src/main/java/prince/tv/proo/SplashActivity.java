@@ -87,11 +87,11 @@ public class SplashActivity extends AppCompatActivity {
     AppModule module=new AppModule();
     ModuleResource moduleResource=new ModuleResource();
     /**
-     * Completion gates for loadIntro(): finish1 bou, finish2 rad, finish3 cat, finish4 main,
-     * finish5 intro, finish6 back. The intro plays only once all six are true.
+     * Completion gates for loadIntro(), one per resource group. The intro plays only once all six
+     * are true.
      */
-    boolean finish1=false,finish2=false;
-    boolean finish3=false,finish4=false,finish5=false,finish6=false;
+    boolean bouquetsDone=false,radiosDone=false;
+    boolean categoriesDone=false,mainDone=false,introDone=false,backDone=false;
     int TotaleRToD=0;
     Handler handler = new Handler();
     int nbr_connection;
@@ -311,7 +311,7 @@ public class SplashActivity extends AppCompatActivity {
     public void loadIntro(){
         // Called after each group finishes and once more after all loops. Whichever call sees all
         // six flags true starts playback. That call can come from the asynchronous intro download.
-        if(finish1&&finish2&&finish3&&finish4&&finish5&&finish6){
+        if(bouquetsDone&&radiosDone&&categoriesDone&&mainDone&&introDone&&backDone){
             // This local copy shadows the field and rereads the stored value.
             int resourceLouded=sharedpreferences.getInt("resourceLouded",0);
             if(resourceLouded==0){
@@ -493,12 +493,12 @@ public class SplashActivity extends AppCompatActivity {
                         }else {pas = 100f / TotaleRToD;}
                         // Empty groups are marked done up front, since their loops never reach the
                         // i+1==size branch.
-                        if(bou.size()==0){finish1=true;}
-                        if(rad.size()==0){finish2=true;}
-                        if(cat.size()==0){finish3=true;}
-                        if(main.size()==0){finish4=true;}
-                        if(intro.size()==0){finish5=true;}
-                        if(back.size()==0){finish6=true;}
+                        if(bou.size()==0){bouquetsDone=true;}
+                        if(rad.size()==0){radiosDone=true;}
+                        if(cat.size()==0){categoriesDone=true;}
+                        if(main.size()==0){mainDone=true;}
+                        if(intro.size()==0){introDone=true;}
+                        if(back.size()==0){backDone=true;}
                         for(int i=0;i<bou.size();i++){
                             SharedPreferences.Editor editor2 = sharedpreferences.edit();
                             // Keys are prefixed and case-sensitive: "bou", "Rad", "cat", "Main"
@@ -509,7 +509,7 @@ public class SplashActivity extends AppCompatActivity {
                             add_load_in_progress();
                             // The group is marked done on its last item only.
                             if(i+1==bou.size()){
-                                finish1=true;
+                                bouquetsDone=true;
                                 loadIntro();
                             }
                         }
@@ -519,7 +519,7 @@ public class SplashActivity extends AppCompatActivity {
                             editor2.commit();
                             add_load_in_progress();
                             if(i+1==rad.size()){
-                                finish2=true;
+                                radiosDone=true;
                                 loadIntro();
                             }
                     }
@@ -529,7 +529,7 @@ public class SplashActivity extends AppCompatActivity {
                             editor2.commit();
                             add_load_in_progress();
                             if(i+1==cat.size()){
-                                finish3=true;
+                                categoriesDone=true;
                                 loadIntro();
                             }
                         }
@@ -539,7 +539,7 @@ public class SplashActivity extends AppCompatActivity {
                             editor2.commit();
                             add_load_in_progress();
                             if(i+1==main.size()){
-                                finish4=true;
+                                mainDone=true;
                                 loadIntro();
                             }
                         }
@@ -549,7 +549,7 @@ public class SplashActivity extends AppCompatActivity {
                             editor2.putString("Back"+back.get(i).getName(), moduleResource.Back()+"/Back/"+back.get(i).getPath());
                             editor2.commit();
                             if(i+1==back.size()){
-                                finish6=true;
+                                backDone=true;
                                 loadIntro();
                             }
                         }
@@ -561,7 +561,7 @@ public class SplashActivity extends AppCompatActivity {
                             if(file==null){
                                 // The intro is skipped but marked done, so the other groups can
                                 // still trigger playback with the fallback video.
-                                finish5=true;
+                                introDone=true;
                             }else{
                             if(file.exists()){
                                 // Removes the previous copy so the new download fully replaces it.
@@ -586,15 +586,15 @@ public class SplashActivity extends AppCompatActivity {
                                             in.read(buffer);
                                             fos.write(buffer);
                                         }
-                                        // finish5 is set here once the copy succeeds. If the copy
+                                        // introDone is set here once the copy succeeds. If the copy
                                         // throws, the catch removes the partial file and sets it,
                                         // so loadIntro() plays the bundled video instead.
-                                        finish5=true;
+                                        introDone=true;
                                         loadIntro();
                                     }catch (IOException e){
                                         e.printStackTrace();
                                         file.delete();
-                                        finish5=true;
+                                        introDone=true;
                                         loadIntro();
                                     }
                                 }
