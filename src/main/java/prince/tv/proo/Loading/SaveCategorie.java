@@ -394,9 +394,9 @@ private static final String ID_CHANNEL_ORDER_COL = "id_channel";
                 String channel_id = cursor.getString(cursor.getColumnIndexOrThrow(CHANNEL_ID_TV_COL));
 
 
-                LiveTv cat = new LiveTv(id,name,url,icon,id_cat,cat_name,epg_id,channel_id);
+                LiveTv channel = new LiveTv(id,name,url,icon,id_cat,cat_name,epg_id,channel_id);
 
-                channelList.add(cat);
+                channelList.add(channel);
             } while (cursor.moveToNext());
         }
 
@@ -515,9 +515,9 @@ private static final String ID_CHANNEL_ORDER_COL = "id_channel";
                 String channel_id = cursor.getString(cursor.getColumnIndexOrThrow(CHANNEL_ID_TV_COL));
 
 
-                LiveTv cat = new LiveTv(id,name,url,icon,id_cat,cat_name,epg_id,channel_id);
+                LiveTv channel = new LiveTv(id,name,url,icon,id_cat,cat_name,epg_id,channel_id);
 
-                channelList.add(cat);
+                channelList.add(channel);
             } while (cursor.moveToNext());
         }
 

@@ -369,8 +369,8 @@ public List<LiveTv> GetRecementStream() {
             String channel_id = cursor.getString(cursor.getColumnIndexOrThrow(CHANNEL_ID_TV_COL));
 
 
-            LiveTv cat = new LiveTv(id, name, url, icon, id_cat, cat_name, epg_id, channel_id);
-            listRecementStream.add(cat);
+            LiveTv channel = new LiveTv(id, name, url, icon, id_cat, cat_name, epg_id, channel_id);
+            listRecementStream.add(channel);
 
         } while (cursor.moveToNext());
     }
@@ -603,8 +603,8 @@ public List<LiveTv> GetRecementStream() {
                 int epg_id = cursor.getInt(cursor.getColumnIndexOrThrow(EPG_ID_TV_COL_watch));
                 String channel_id = cursor.getString(cursor.getColumnIndexOrThrow(CHANNEL_ID_TV_COL_watch));
 
-                LiveTv cat = new LiveTv(id, name, url, icon, id_cat, cat_name, epg_id, channel_id);
-                listRecementStream.add(cat);
+                LiveTv channel = new LiveTv(id, name, url, icon, id_cat, cat_name, epg_id, channel_id);
+                listRecementStream.add(channel);
 
             } while (cursor.moveToNext());
         }
