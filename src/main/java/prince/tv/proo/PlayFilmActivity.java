@@ -102,7 +102,6 @@ public class PlayFilmActivity extends AppCompatActivity {
     BandwidthMeter bandwidthMeter;
     TrackSelector trackSelector;
     int currentWindow = 0;
-    int audioSelcted = -1;
     ArrayList<String> listTracks = new ArrayList<String>();
     ArrayList<String> listSubtitles = new ArrayList<String>();
     Film film;

@@ -67,7 +67,6 @@ public class SettingActivity extends AppCompatActivity {
 
     RecyclerView listBouquetRec;
     RankingAdapter adapterChannel;
-    ItemTouchHelper itemTouchHelperChannal;
     Dialog dialogChannel;
     PercentRelativeLayout backlayout;
     ArrayList<String> lesBouquet =new ArrayList<>();
