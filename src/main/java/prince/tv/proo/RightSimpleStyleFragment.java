@@ -304,16 +304,7 @@ public class RightSimpleStyleFragment extends Fragment {
                 Log.v("LogError", t.toString());
                 Log.v("LogError", String.valueOf(t.getMessage()));
                 Log.v("LogError", call.toString());
-                AlertDialog alertDialog = new AlertDialog.Builder(context).create();
-                alertDialog.setTitle("Erreur du serveur");
-                alertDialog.setMessage("Erreur de connexion au serveur");
-                alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK",
-                        new DialogInterface.OnClickListener() {
-                            public void onClick(DialogInterface dialog, int which) {
-                                dialog.dismiss();
-                            }
-                        });
-                alertDialog.show();
+                showServerError();
             }
         });
     }
@@ -523,18 +514,22 @@ public class RightSimpleStyleFragment extends Fragment {
 
             @Override
             public void onFailure (Call < DataReturn > call, Throwable t){
-                AlertDialog alertDialog = new AlertDialog.Builder(context).create();
-                alertDialog.setTitle("Erreur du serveur");
-                alertDialog.setMessage("Erreur de connexion au serveur");
-                alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK",
-                        new DialogInterface.OnClickListener() {
-                            public void onClick(DialogInterface dialog, int which) {
-                                dialog.dismiss();
-                            }
-                        });
-                alertDialog.show();
+                showServerError();
             }
         });
     }
 
+    /** The dialog both panel requests show when the server cannot be reached. */
+    private void showServerError() {
+        AlertDialog alertDialog = new AlertDialog.Builder(context).create();
+        alertDialog.setTitle("Erreur du serveur");
+        alertDialog.setMessage("Erreur de connexion au serveur");
+        alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK",
+                new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                    }
+                });
+        alertDialog.show();
+    }
 }

@@ -419,16 +419,7 @@ public class SplashActivity extends AppCompatActivity {
             }
             @Override
             public void onFailure(Call<DataReturn> call, Throwable t) {
-                AlertDialog alertDialog = new AlertDialog.Builder(SplashActivity.this).create();
-                alertDialog.setTitle("Erreur du serveur");
-                alertDialog.setMessage("Erreur de connexion au serveur");
-                alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK",
-                        new DialogInterface.OnClickListener() {
-                            public void onClick(DialogInterface dialog, int which) {
-                                dialog.dismiss();
-                            }
-                        });
-                alertDialog.show();
+                showServerError();
             }
         });
     }
@@ -615,18 +606,22 @@ public class SplashActivity extends AppCompatActivity {
             }
             @Override
             public void onFailure(Call<DataReturn> call, Throwable t) {
-                AlertDialog alertDialog = new AlertDialog.Builder(SplashActivity.this).create();
-                alertDialog.setTitle("Erreur du serveur");
-                alertDialog.setMessage("Erreur de connexion au serveur");
-                alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK",
-                        new DialogInterface.OnClickListener() {
-                            public void onClick(DialogInterface dialog, int which) {
-                                dialog.dismiss();
-                            }
-                        });
-                alertDialog.show();
+                showServerError();
             }
         });
+    }
+    /** The dialog getI and LoadResourceApp show when the panel cannot be reached. */
+    private void showServerError() {
+        AlertDialog alertDialog = new AlertDialog.Builder(SplashActivity.this).create();
+        alertDialog.setTitle("Erreur du serveur");
+        alertDialog.setMessage("Erreur de connexion au serveur");
+        alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK",
+                new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                    }
+                });
+        alertDialog.show();
     }
     /**
      * Returns the canonical file only when it lies strictly below the canonical cache directory.
