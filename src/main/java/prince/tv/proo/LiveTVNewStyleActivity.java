@@ -1011,7 +1011,6 @@ public class LiveTVNewStyleActivity extends AppCompatActivity {
      */
     public void releaseAllPlayer() {
         inwindow = false;
-        String type = sharedpreferences.getString("tv_or_radio", "");
         if (player_tv == 0) {
             if (exoPlayerView.getPlayer() != null) {
                 exoPlayerView.getPlayer().release();

@@ -319,8 +319,7 @@ public class LiveTvActivity extends AppCompatActivity {
             ListRightTVFragment.swap_to_tv_right_list();
         }else {
             inwindow = false;
-            String type = sharedpreferences.getString("tv_or_radio","");
-            if(player_tv == 0 || type.equals("radio")){
+            if(player_tv == 0){
                 if(exoPlayerView.getPlayer() != null){
                     exoPlayerView.getPlayer().release();
                     exoPlayerView.setPlayer(null);

@@ -339,8 +339,7 @@ public class LiveTvStyle2Activity extends AppCompatActivity {
         } else {
             inwindow = false;
 
-            String type = sharedpreferences.getString("tv_or_radio", "");
-            if (player_tv == 0 || type.equals("radio")) {
+            if (player_tv == 0) {
                 if (exoPlayerView.getPlayer() != null) {
                     exoPlayerView.getPlayer().release();
                     exoPlayerView.setPlayer(null);
