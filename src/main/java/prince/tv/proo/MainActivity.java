@@ -167,10 +167,9 @@ public class MainActivity extends AppCompatActivity {
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getRealMetrics(displayMetrics);
-        // densityDpi / 2.54 is dots per centimetre, so heightCm holds
-        // centimetres. For example, 1080 px at 420 dpi gives 1080 / 165.35 ≈ 6.5, so a screen with
-        // 8 or fewer of these units on its height counts as a smartphone. heightPixels follows the
-        // current orientation.
+        // densityDpi / 2.54 is dots per centimetre, so heightCm holds centimetres. For example,
+        // 1080 px at 420 dpi gives 1080 / 165.35 ≈ 6.5, so a screen 8 cm tall or less counts as a
+        // smartphone. heightPixels follows the current orientation.
         float dpcm = displayMetrics.densityDpi / 2.54f;
         float heightCm = displayMetrics.heightPixels / dpcm;
         isAndroidTV = this.getPackageManager().hasSystemFeature(PackageManager.FEATURE_LEANBACK);

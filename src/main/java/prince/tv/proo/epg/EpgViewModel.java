@@ -180,7 +180,6 @@ public class EpgViewModel extends ViewModel {
                             eventType = parser.next();
                         }
 
-                        inputStream.close();
                         storeEpg(doc);
                         return doc;
                     }catch(MalformedURLException e){
