@@ -347,7 +347,7 @@ public class VlcplayerActivity extends AppCompatActivity {
                     }
                 }
                 // Reposted even while mediaPlayer is null; only removeCallbacksAndMessages in
-                // onBackPressed or onStop ends the loop.
+                // onBackPressed or onDestroy ends the loop.
                 handlerTime.postDelayed(this, 1000);
             }
         });
@@ -424,13 +424,13 @@ public class VlcplayerActivity extends AppCompatActivity {
             public void onScrubStart(PreviewBar previewBar) {
                 // zap pauses the ticker's progress updates while the user drags.
                 zap = true;
-                showHideController();
+                letControllerShow();
             }
 
             @Override
             public void onScrubMove(PreviewBar previewBar, int progress, boolean fromUser) {
                 zap = true;
-                showHideController();
+                letControllerShow();
             }
 
             @Override
@@ -448,7 +448,7 @@ public class VlcplayerActivity extends AppCompatActivity {
                 String d = getDateString(mCurrentPosition);
                 exo_position.setText(d);
 
-                showHideController();
+                letControllerShow();
 
                 // Cleared only after the seek, so the one-second ticker does not overwrite the
                 // scrubbed position meanwhile.
@@ -686,14 +686,29 @@ public class VlcplayerActivity extends AppCompatActivity {
         finish();
     }
 
+    /**
+     * Leaving with Home pauses playback; coming back plays on unless the user had paused it.
+     */
     @Override
     protected void onStop() {
+        super.onStop();
+        mediaPlayer.pause();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (exo_pause.getVisibility() == View.VISIBLE) mediaPlayer.play();
+    }
+
+    @Override
+    protected void onDestroy() {
         // Tears down in order: views detached, current media released, playback stopped, then the
         // player and LibVLC released. mediaPlayer is set to null so the ticker's null check sees
         // it.
         handlerTime.removeCallbacksAndMessages(null);
         handler.removeCallbacksAndMessages(null);
-        super.onStop();
+        super.onDestroy();
 
         if (mediaPlayer != null) {
             mediaPlayer.getVLCVout().detachViews();
@@ -870,9 +885,9 @@ public class VlcplayerActivity extends AppCompatActivity {
     }
 
     /**
-     * Switches the player to the episode at pos_season/pos_episode. isMediaLoaded is not reset, so
-     * the first-load steps in the event listener (resume seek, duration, track dialogs) do not run
-     * again for the new episode.
+     * Switches the player to the episode at pos_season/pos_episode, from its start. isMediaLoaded is
+     * reset, so the first-load steps in the event listener (duration, track dialogs) run again for
+     * the new episode.
      */
     public void stratEpisode() {
         String startep = season.get(pos_season).getEpisodes()[pos_episode].getSource();
@@ -887,6 +902,8 @@ public class VlcplayerActivity extends AppCompatActivity {
         if (mediaPlayer.getMedia() != null) mediaPlayer.getMedia().release();
 
         final Media media = new Media(libvlc, videouri);
+        pos = 0l;
+        isMediaLoaded = false;
         mediaPlayer.setMedia(media);
         mediaPlayer.play();
 
@@ -1026,7 +1043,7 @@ public class VlcplayerActivity extends AppCompatActivity {
             public void onClick(DialogInterface dialog, int which) {
 
                 audioSelected = which;
-                mediaPlayer.setAudioTrack(which);
+                mediaPlayer.setAudioTrack(audioTracks[which].id);
 
                 alertTrack.dismiss();
             }
@@ -1040,11 +1057,11 @@ public class VlcplayerActivity extends AppCompatActivity {
             public void onClick(DialogInterface dialog, int which) {
 
                 audioSelected = which;
-                // the first entry disables subtitles; the others are offset past the audio tracks
+                // the first entry disables subtitles; the others are set by their track id
                 if (which == 0) {
                     mediaPlayer.setSpuTrack(-1);
                 } else {
-                    mediaPlayer.setSpuTrack((audioTracks.length + which) - 1);
+                    mediaPlayer.setSpuTrack(SubtilesTracks[which].id);
                 }
 
                 alertSubtitle.dismiss();

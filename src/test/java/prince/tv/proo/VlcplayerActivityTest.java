@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -118,6 +119,8 @@ public class VlcplayerActivityTest {
         ShadowDialog.getLatestDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         TestSupport.press(a, KeyEvent.KEYCODE_MEDIA_NEXT);
         assertEquals(base + "/series/demo/demo/4021.mp4", a.mediaPlayer.getMedia().getUri().toString());
+        watch(2); // from its start, not at the saved point of the episode before
+        assertEquals(2, a.mediaPlayer.getTime() / 1000);
     }
 
     @Test
@@ -147,5 +150,48 @@ public class VlcplayerActivityTest {
         assertEquals(4011, PlayFilmActivityTest.firstRow(a));
         ((ListView) a.findViewById(R.id.lstViewTv)).performItemClick(null, 0, 0);
         assertEquals(base + "/series/demo/demo/4011.mp4", a.mediaPlayer.getMedia().getUri().toString());
+    }
+
+    VlcplayerActivity startSerie(int posEpisode) {
+        return start(new Intent().putExtra("action", "serie").putExtra("source", base + "/series/demo/demo/401" + (posEpisode + 1) + ".mp4")
+                .putExtra("season", PlayFilmActivityTest.seasons(base)).putExtra("pos_season", 0).putExtra("pos_episode", posEpisode));
+    }
+
+    @Test
+    public void homeAndReturnPlaysOnAndBackStillSaves() {
+        Intent film = new Intent(RuntimeEnvironment.getApplication(), VlcplayerActivity.class).putExtra("action", "film")
+                .putExtra("source", base + "/movie/demo/demo/302.mp4").putExtra("film", new Gson().fromJson("{id: 302}", Film.class));
+        ActivityController<VlcplayerActivity> c = Robolectric.buildActivity(VlcplayerActivity.class, film).setup();
+        watch(30);
+        c.pause().stop();
+        assertFalse(c.get().mediaPlayer.isPlaying());
+        c.restart().resume();
+        watch(5);
+        TestSupport.press(c.get(), KeyEvent.KEYCODE_BACK);
+        assertEquals(35, db.GetProgressEpisode(302).getPos());
+    }
+
+    @Test
+    public void theTrackPickedInTheDialogIsTheOnePlayed() {
+        VlcplayerActivity a = startSerie(0);
+        watch(2);
+        a.findViewById(R.id.exo_track).performClick();
+        a.alertTrack.getListView().performItemClick(null, 0, 0);
+        assertEquals(-1, a.mediaPlayer.getAudioTrack());
+    }
+
+    @Test
+    public void draggingTheSeekBarKeepsTheControllerShown() {
+        VlcplayerActivity a = startSerie(0);
+        View bar = a.findViewById(R.id.exo_progress);
+        int y = bar.getHeight() / 2;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.getWidth() / 4f, y, 0));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.frameController).getVisibility());
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, bar.getWidth() / 3f, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, bar.getWidth() / 2f, y, 0));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.frameController).getVisibility());
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, bar.getWidth() / 2f, y, 0));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.frameController).getVisibility());
+        assertEquals(1800, a.mediaPlayer.getTime() / 1000, 60);
     }
 }

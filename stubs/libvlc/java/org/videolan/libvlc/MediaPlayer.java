@@ -1,7 +1,8 @@
 // Stand-in for LibVLC's MediaPlayer. It does not decode: it keeps the media it is given (getMedia)
-// and its state (playing, time, length) and raises on the main Looper the events playback would:
-// Opening, Buffering and Playing on play(), TimeChanged and PositionChanged each second while the
-// time runs (on SystemClock.uptimeMillis), Paused, Stopped, and EndReached when it reaches the end.
+// and its state (playing, time, length, audio track) and raises on the main Looper the events
+// playback would: Opening, Buffering and Playing on play(), TimeChanged and PositionChanged each
+// second while the time runs (on SystemClock.uptimeMillis), Paused, Stopped, and EndReached when it
+// reaches the end.
 package org.videolan.libvlc;
 
 import android.os.Handler;
@@ -54,6 +55,7 @@ public class MediaPlayer {
     private EventListener listener;
     private boolean opened, playing, released;
     private long time, startedAt;
+    private int audioTrack = 1;
 
     public MediaPlayer(LibVLC libVLC) {
     }
@@ -163,8 +165,19 @@ public class MediaPlayer {
         return null;
     }
 
+    public int getAudioTrack() {
+        return audioTrack;
+    }
+
     public boolean setAudioTrack(int index) {
-        return true;
+        TrackDescription[] tracks = getAudioTracks();
+        for (int i = 0; tracks != null && i < tracks.length; i++) {
+            if (tracks[i].id == index) {
+                audioTrack = index;
+                return true;
+            }
+        }
+        return false;
     }
 
     public boolean setSpuTrack(int index) {
