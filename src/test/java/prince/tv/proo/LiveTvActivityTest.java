@@ -14,6 +14,10 @@ import android.widget.TextView;
 
 import com.google.android.exoplayer2.upstream.RawResourceDataSource;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import prince.tv.proo.Api.DBHandler;
+import prince.tv.proo.epg.EPG;
 import prince.tv.proo.epg.EpgRepository;
 import prince.tv.proo.epg.EpgViewModel;
 
@@ -61,6 +67,19 @@ public class LiveTvActivityTest {
     void key(LiveTvActivity a, int code) {
         a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
         TestSupport.settle();
+    }
+
+    @Test
+    public void aGuideProgrammeWithAnOddStopLeavesTheOthersStored() throws Exception {
+        File feed = File.createTempFile("guide", ".xml");
+        Files.write(feed.toPath(), ("<tv><programme start=\"21001218100000 +0000\" stop=\"2100-12-18 11:00\" channel=\"n1\"><title>Odd</title></programme>"
+                + "<programme start=\"21001218110000 +0000\" stop=\"21001218120000 +0000\" channel=\"n1\"><title>News</title></programme></tv>").getBytes());
+        Context context = RuntimeEnvironment.getApplication();
+        new EpgRepository(new EpgViewModel(context, prefs)).loadEpgData(feed.toURI().toString());
+        TestSupport.settle();
+        ArrayList<EPG> stored = new DBHandler(context).SelectAll();
+        assertEquals(1, stored.size());
+        assertEquals("News", stored.get(0).getTitre());
     }
 
     @Test

@@ -15,7 +15,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -136,9 +136,9 @@ public class EpgViewModel extends ViewModel {
                                     stop = parser.getAttributeValue(null, "stop");
                                     channel = parser.getAttributeValue(null, "channel");
 
-                                    // A stop value not matching the pattern throws ParseException,
-                                    // which ends the whole parse and returns null.
-                                    Date dateep = stop != null ? format.parse(stop) : null;
+                                    // A stop value not matching the pattern gives null here; the
+                                    // programme is still kept, and readers skip its unparsable stop.
+                                    Date dateep = stop != null ? format.parse(stop, new ParsePosition(0)) : null;
 
                                     if (channel != null && !channel.isEmpty() && start != null && !start.isEmpty() && stop != null && !stop.isEmpty() ) {
 
@@ -189,8 +189,6 @@ public class EpgViewModel extends ViewModel {
                     }catch(IOException e){
                         Log.v("Eroror : ",e.getMessage());
                     }catch(ParserConfigurationException e){
-                        Log.v("Eroror : ",e.getMessage());
-                    }catch (ParseException e){
                         Log.v("Eroror : ",e.getMessage());
                     } finally {
                         if (inputStream != null) {
