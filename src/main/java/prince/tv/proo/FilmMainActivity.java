@@ -278,7 +278,8 @@ public class FilmMainActivity extends AppCompatActivity {
                                 dialog.dismiss();
                             }
                         });
-                alertDialog.show();
+                // The reply may come after the user has left; a finished screen shows no dialog.
+                if (!isFinishing()) alertDialog.show();
             }
         });
 
@@ -391,7 +392,7 @@ public class FilmMainActivity extends AppCompatActivity {
                                 dialog.dismiss();
                             }
                         });
-                alertDialog.show();
+                if (!isFinishing()) alertDialog.show();
             }
         });
 

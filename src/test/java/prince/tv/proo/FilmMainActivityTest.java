@@ -2,6 +2,7 @@ package prince.tv.proo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static prince.tv.proo.NewSeriesListActivityTest.click;
 import static prince.tv.proo.NewSeriesListActivityTest.films;
@@ -11,6 +12,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.TextView;
+
+import java.net.ServerSocket;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,7 +64,7 @@ public class FilmMainActivityTest {
     }
 
     @Test
-    public void aFailedRequestShowsTheServerError() {
+    public void aFailedRequestShowsTheServerError() throws Exception {
         System.setProperty("panel.url", "http://127.0.0.1:1");
         try {
             for (String type : new String[]{"movie", "series"}) {
@@ -72,6 +75,14 @@ public class FilmMainActivityTest {
                 assertTrue(error.isShowing());
                 assertEquals("Erreur du serveur", ((TextView) error.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
             }
+            // leaving before the failure arrives shows nothing on the finished screen
+            Dialog before = ShadowDialog.getLatestDialog();
+            try (ServerSocket silent = new ServerSocket(0)) {
+                System.setProperty("panel.url", "http://127.0.0.1:" + silent.getLocalPort());
+                Robolectric.buildActivity(FilmMainActivity.class).setup().get().finish();
+            }
+            TestSupport.settle();
+            assertSame(before, ShadowDialog.getLatestDialog());
         } finally {
             TestSupport.panel();
         }
