@@ -1056,7 +1056,7 @@ public class VlcplayerActivity extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
-                audioSelected = which;
+                subSelected = which;
                 // the first entry disables subtitles; the others are set by their track id
                 if (which == 0) {
                     mediaPlayer.setSpuTrack(-1);
